@@ -1,0 +1,95 @@
+package com.lorderex.Receiver;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.ace.ads.R;
+import com.lorderex.Activity.AppStartActivity;
+
+/**
+ * 출석 보너스 알림.
+ *
+ */
+public class AlarmReceiver1 extends BroadcastReceiver {
+  /**
+   * Posts the attendance-bonus notification under id 0, the same id every AlarmReceiver uses, so
+   * it replaces any earlier one.
+   */
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    final String strName = context.getString(R.string.app_name);
+    final String strContent = "출석하고 보너스를 받으세요!";
+    NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    if (notificationManager != null) {
+      // Drops the previous id-0 notification before the new one is posted under that id.
+      notificationManager.cancel(0);
+    }
+    Intent contentintent = new Intent(context, AppStartActivity.class);
+    contentintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    // Every receiver asks for request code 0 with FLAG_UPDATE_CURRENT, so they all share one
+    // PendingIntent.
+    PendingIntent pi =
+        PendingIntent.getActivity(context, 0, contentintent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      NotificationChannel mChannel;
+      {// 채널을 생성합니다.
+        // Shared by all receivers. After first creation, later calls change only name and
+        // description; importance, lights and vibration keep their first values.
+        String CHANNEL_ID = "gostop_2017_noti";
+        String CHANNEL_NAME = strName + " 알림";
+        String CHANNEL_DESCRIPTION = strName + " 알림 설정";
+        final int importance = NotificationManager.IMPORTANCE_DEFAULT; //중요도 설정
+
+        mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
+        mChannel.setDescription(CHANNEL_DESCRIPTION);
+        mChannel.enableLights(true);
+        mChannel.setLightColor(Color.GREEN);
+        mChannel.enableVibration(true );
+        // The first value is a delay: wait 100 ms, vibrate 200, pause 100, vibrate 200.
+        mChannel.setVibrationPattern(new long[]{100, 200, 100, 200});
+        mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+
+        notificationManager.createNotificationChannel(mChannel);
+      }
+
+      Notification.Builder builder = new Notification.Builder(context, mChannel.getId());
+      builder.setSmallIcon(com.ace.cocos2d.R.drawable.icon);
+
+      builder.setContentTitle(strName);
+      builder.setContentText(strContent);
+
+      // 알림이 오는 시간 지정(지금은 현재시간).
+      builder.setWhen(System.currentTimeMillis());
+      builder.setContentIntent(pi);
+
+      // 알림 보여줌.
+      notificationManager.notify(0, builder.build());
+    }
+    else {
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+      // 상단에 표시될 작은 아이콘.
+      builder.setSmallIcon(com.ace.cocos2d.R.drawable.icon);
+      // 알림창 제목
+      builder.setContentTitle(strName);
+      // 알림창 메시지
+      builder.setContentText(strContent);
+      // 알림창 메시지 기본값 지정
+      builder.setDefaults(Notification.DEFAULT_SOUND);
+      // 알림이 오는 시간 지정(지금은 현재시간).
+      builder.setWhen(System.currentTimeMillis());
+      builder.setContentIntent(pi);
+      // 알림 보여줌.
+      notificationManager.notify(0, builder.build());
+    }
+  }
+}
