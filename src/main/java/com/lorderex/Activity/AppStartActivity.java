@@ -76,6 +76,7 @@ public class AppStartActivity extends BaseGameActivity {
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		((AudioManager)getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(m_AudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
 		S.MainActivity = this;
 		// S.G must be assigned before AceHelperSet runs, because AceHelperSet reads its managers.

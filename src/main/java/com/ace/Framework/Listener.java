@@ -1,0 +1,6 @@
+package com.ace.Framework;
+
+public interface Listener
+{
+	void onComplete();
+}

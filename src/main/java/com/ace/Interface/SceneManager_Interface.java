@@ -1,0 +1,19 @@
+package com.ace.Interface;
+
+import android.view.MotionEvent;
+
+import com.ace.Framework.Scene_Base;
+
+public interface SceneManager_Interface
+{
+	void Destroy();
+	Scene_Base GetScene();
+	void StartFirstScene();
+	void CallScene(int sceneid);
+	void onPause();
+	void onPausePopup();
+	void onResume();
+	void onResumePopup();
+	void onKeyBack();
+	void onTouchEvent(MotionEvent motionEvent);
+}
