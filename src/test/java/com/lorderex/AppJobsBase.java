@@ -10,23 +10,18 @@ import android.media.SoundPool;
 import android.os.Process;
 import android.view.KeyEvent;
 
-import com.ace.Framework.Popup_Base;
 import com.ace.Framework.Sound;
 import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
 import com.lorderex.gostop_2017.R;
 
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.sound.SoundEngine;
-import org.cocos2d.types.CGPoint;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 /** Fresh singletons per test, playable music, taps on nodes at their world centre, the exit path. */
@@ -51,41 +46,6 @@ public abstract class AppJobsBase extends AppTestBase {
 	@SuppressWarnings("unchecked")
 	protected <T> T scene() {
 		return (T) S.SceneManager.GetScene();
-	}
-
-	@SuppressWarnings("unchecked")
-	protected <T extends Popup_Base> T topPopup() {
-		List<Popup_Base> list = f(S.G.m_팝업매니저, "m_listPopup");
-		return list.isEmpty() ? null : (T) list.get(list.size() - 1);
-	}
-
-	@SuppressWarnings("unchecked")
-	protected static <T> T f(Object o, String name) {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(o);
-			} catch (NoSuchFieldException e) {
-				// the superclass may declare it
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
-	}
-
-	/** The node's box centre in GL coordinates, from the engine's own node-space transform. */
-	protected static CGPoint centre(CCNode n) {
-		CGPoint p0 = n.convertToNodeSpace(CGPoint.ccp(0, 0));
-		CGPoint p1 = n.convertToNodeSpace(CGPoint.ccp(100, 100));
-		float sx = (p1.x - p0.x) / 100f, sy = (p1.y - p0.y) / 100f;
-		return CGPoint.ccp((n.getContentSize().width / 2 - p0.x) / sx, (n.getContentSize().height / 2 - p0.y) / sy);
-	}
-
-	protected void tap(CCNode n) {
-		CGPoint p = centre(n);
-		tap(p.x, p.y);
 	}
 
 	protected void key(int keyCode) {

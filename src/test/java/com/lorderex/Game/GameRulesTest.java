@@ -88,8 +88,8 @@ public class GameRulesTest extends GameTestBase {
 		m = g.m_카드매니저;
 		assertTrue(g.m_b총통 && g.m_b컴승리);
 		assertEquals(7, g.m_l게임결과점수);
-		tapNode((CCNode) get(result, "m_label확인"));
-		tapNode((CCNode) get(result, "m_label계속"));
+		tap((CCNode) f(result, "m_label확인"));
+		tap((CCNode) f(result, "m_label계속"));
 		waitUser();
 		long stake = g.m_i점당판돈, money = g.fn_Get유저머니();
 

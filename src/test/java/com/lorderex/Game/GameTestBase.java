@@ -11,12 +11,8 @@ import com.lorderex.Scene.Scene_uac8cuc784;
 import com.lorderex.Scene.Scene_메인;
 
 import org.cocos2d.nodes.CCNode;
-import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGSize;
 import org.junit.After;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Game-scene helpers: reach the game from the menu's start button, touch nodes, answer popups. */
@@ -27,49 +23,18 @@ public abstract class GameTestBase extends AppTestBase {
 		G.GetInstance().Destroy();	// G outlives the activity: the next test starts from a fresh one
 	}
 
-	static Object get(Object o, String name) {
-		for (Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass(); c != null; c = c.getSuperclass())
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o instanceof Class ? null : o);
-			} catch (NoSuchFieldException e) {
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
-			}
-		return null;
-	}
-
-	/** GL centre of an unrotated node, read back from the engine's own node-space transform. */
-	static float[] centre(CCNode n) {
-		CGPoint a = n.convertToNodeSpace(CGPoint.ccp(0, 0)), b = n.convertToNodeSpace(CGPoint.ccp(1, 1));
-		CGSize s = n.getContentSize();
-		return new float[] { (s.width / 2 - a.x) / (b.x - a.x), (s.height / 2 - a.y) / (b.y - a.y) };
-	}
-
-	void tapNode(CCNode n) {
-		float[] p = centre(n);
-		tap(p[0], p[1]);
-	}
-
 	void waitFor(BooleanSupplier cond, long maxMs) {
 		for (long t = 0; t < maxMs && !cond.getAsBoolean(); t += 50) idle(50);
 		assertTrue("condition not reached in " + maxMs + " ms", cond.getAsBoolean());
 	}
 
-	@SuppressWarnings("unchecked")
-	static Popup_Base topPopup() {
-		ArrayList<Popup_Base> list = (ArrayList<Popup_Base>) get(S.G.m_팝업매니저, "m_listPopup");
-		return list.isEmpty() ? null : list.get(list.size() - 1);
-	}
-
 	/** Touches the popup's yes or no button (its own label, else the base yes/no sprite). */
 	boolean answer(Popup_Base p, boolean yes) {
-		Object b = get(p, yes ? "m_labelYes" : "m_labelNo");
+		Object b = f(p, yes ? "m_labelYes" : "m_labelNo");
 		if (b == null) b = yes ? p.m_spriteYes : p.m_spriteNo;
 		if (b == null) return false;
 		idle(400);	// the popup's content shows after its slide
-		tapNode((CCNode) b);
+		tap((CCNode) b);
 		return true;
 	}
 
@@ -98,7 +63,7 @@ public abstract class GameTestBase extends AppTestBase {
 
 	/** The menu's start button -> the game scene. */
 	Scene_uac8cuc784 pressStart() {
-		tapNode((CCNode) get(S.SceneManager.GetScene(), "m_sprite게임시작"));
+		tap((CCNode) f(S.SceneManager.GetScene(), "m_sprite게임시작"));
 		waitFor(() -> S.SceneManager.GetScene() instanceof Scene_uac8cuc784, 1000);
 		return (Scene_uac8cuc784) S.SceneManager.GetScene();
 	}
@@ -113,7 +78,7 @@ public abstract class GameTestBase extends AppTestBase {
 			}
 			if (p != null) answerAny(p);
 			else if (GameMain.m_Instance.m_b선택대기 && S.G.m_b터치입력가능 && S.G.m_i현재턴유저 == 1)
-				tapNode(S.G.m_카드매니저.m_UserClosedSlot.GetCardReference(0));
+				tap(S.G.m_카드매니저.m_UserClosedSlot.GetCardReference(0));
 			idle(200);
 		}
 		throw new AssertionError(until.getSimpleName() + " did not open");
