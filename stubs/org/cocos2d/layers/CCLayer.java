@@ -10,8 +10,6 @@ import org.cocos2d.types.CGSize;
 public class CCLayer extends CCNode {
 	private boolean isTouchEnabled;
 
-	public static CCLayer node() { return new CCLayer(); }
-
 	public CCLayer() {
 		CGSize s = CCDirector.sharedDirector().winSize();
 		setRelativeAnchorPoint(false);
@@ -24,5 +22,4 @@ public class CCLayer extends CCNode {
 	public boolean ccTouchesBegan(MotionEvent event) { return false; }
 	public boolean ccTouchesMoved(MotionEvent event) { return false; }
 	public boolean ccTouchesEnded(MotionEvent event) { return false; }
-	public boolean ccTouchesCancelled(MotionEvent event) { return false; }
 }

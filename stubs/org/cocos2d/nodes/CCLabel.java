@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-for-Android engine (org.cocos2d): a text label; keeps its text, box, alignment, font and colour; draws nothing.
+// Stand-in for the cocos2d-for-Android engine (org.cocos2d): a text label of the given box size; keeps only its text, draws nothing.
 package org.cocos2d.nodes;
 
 import org.cocos2d.types.CGSize;
@@ -7,20 +7,12 @@ public class CCLabel extends CCSprite {
 	public enum TextAlignment { LEFT, CENTER, RIGHT }
 
 	private String string;
-	private final CGSize dimensions;
-	private final TextAlignment alignment;
-	private final String fontName;
-	private final float fontSize;
 
 	public static CCLabel makeLabel(String string, CGSize dimensions, TextAlignment alignment, String fontname, float fontsize) {
-		return new CCLabel(string, dimensions, alignment, fontname, fontsize);
+		return new CCLabel(string, dimensions);
 	}
 
-	protected CCLabel(String string, CGSize dimensions, TextAlignment alignment, String fontname, float fontsize) {
-		this.dimensions = dimensions;
-		this.alignment = alignment;
-		fontName = fontname;
-		fontSize = fontsize;
+	protected CCLabel(String string, CGSize dimensions) {
 		setContentSize(dimensions.width, dimensions.height);
 		setString(string);
 	}

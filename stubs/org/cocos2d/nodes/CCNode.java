@@ -20,10 +20,8 @@ public class CCNode {
 	private final ArrayList<CCNode> children = new ArrayList<CCNode>();
 	private int zOrder;
 	private int tag = kCCNodeTagInvalid;
-	private float x, y, anchorX, anchorY, width, height, scaleX = 1, scaleY = 1, rotation;
+	private float x, y, anchorX, anchorY, width, height, scale = 1, rotation;
 	private boolean visible = true, relativeAnchorPoint = true, isRunning, paused = true, scheduledUpdate;
-	private int opacity = 255;
-	private ccColor3B color = new ccColor3B(255, 255, 255);
 	private final ArrayList<CCAction> actions = new ArrayList<CCAction>();
 
 	public static CCNode node() { return new CCNode(); }
@@ -31,13 +29,11 @@ public class CCNode {
 	public CCNode() {}
 
 	// ---- tree ----
-	public CCNode addChild(CCNode child) { return addChild(child, child.zOrder, child.tag); }
-	public CCNode addChild(CCNode child, int z) { return addChild(child, z, child.tag); }
-	public CCNode addChild(CCNode child, int z, int aTag) {
+	public CCNode addChild(CCNode child) { return addChild(child, child.zOrder); }
+	public CCNode addChild(CCNode child, int z) {
 		if (child.parent != null)
 			throw new IllegalStateException("child already added");
 		child.zOrder = z;
-		child.tag = aTag;
 		int i = 0;
 		while (i < children.size() && children.get(i).zOrder <= z) i++;
 		children.add(i, child);
@@ -78,12 +74,8 @@ public class CCNode {
 	public void setContentSize(float w, float h) { width = w; height = h; }
 	public void setContentSize(CGSize s) { width = s.width; height = s.height; }
 	public CGSize getContentSize() { return CGSize.make(width, height); }
-	public void setScale(float s) { scaleX = scaleY = s; }
-	public void setScaleX(float s) { scaleX = s; }
-	public void setScaleY(float s) { scaleY = s; }
-	public float getScale() { return scaleX; }
-	public float getScaleX() { return scaleX; }
-	public float getScaleY() { return scaleY; }
+	public void setScale(float s) { scale = s; }
+	public float getScale() { return scale; }
 	public void setRotation(float r) { rotation = r; }
 	public float getRotation() { return rotation; }
 
@@ -93,7 +85,7 @@ public class CCNode {
 		float dx = p.x - x - (relativeAnchorPoint ? 0 : ax), dy = p.y - y - (relativeAnchorPoint ? 0 : ay);
 		double r = Math.toRadians(rotation);
 		float cos = (float) Math.cos(r), sin = (float) Math.sin(r);
-		return CGPoint.ccp((dx * cos - dy * sin) / scaleX + ax, (dx * sin + dy * cos) / scaleY + ay);
+		return CGPoint.ccp((dx * cos - dy * sin) / scale + ax, (dx * sin + dy * cos) / scale + ay);
 	}
 
 	public CGPoint convertToNodeSpace(CGPoint world) {
@@ -107,10 +99,9 @@ public class CCNode {
 	// ---- look ----
 	public void setVisible(boolean v) { visible = v; }
 	public boolean getVisible() { return visible; }
-	public void setOpacity(int o) { opacity = o; }
-	public int getOpacity() { return opacity; }
-	public void setColor(ccColor3B c) { color = new ccColor3B(c); }
-	public ccColor3B getColor() { return new ccColor3B(color); }
+	// Nothing is drawn, so opacity and colour are not kept.
+	public void setOpacity(int o) {}
+	public void setColor(ccColor3B c) {}
 
 	// ---- life cycle ----
 	public boolean isRunning() { return isRunning; }

@@ -2,7 +2,6 @@
 package org.cocos2d.nodes;
 
 import org.cocos2d.opengl.CCTexture2D;
-import org.cocos2d.types.CGRect;
 
 public class CCSprite extends CCNode {
 	private CCTexture2D texture;
@@ -21,8 +20,6 @@ public class CCSprite extends CCNode {
 		texture = tex;
 		setContentSize(tex.getWidth(), tex.getHeight());
 	}
-
-	public void setTextureRect(CGRect rect) { setContentSize(rect.size.width, rect.size.height); }
 
 	public CCTexture2D getTexture() { return texture; }
 }

@@ -26,7 +26,6 @@ public class CCGLSurfaceView extends View {
 			case MotionEvent.ACTION_DOWN: swallowed = l.ccTouchesBegan(event); break;
 			case MotionEvent.ACTION_MOVE: swallowed = l.ccTouchesMoved(event); break;
 			case MotionEvent.ACTION_UP: swallowed = l.ccTouchesEnded(event); break;
-			case MotionEvent.ACTION_CANCEL: swallowed = l.ccTouchesCancelled(event); break;
 			default: return true;
 			}
 			if (swallowed) break;

@@ -1,8 +1,6 @@
 // Stand-in for the cocos2d-for-Android engine (org.cocos2d): a texture, here only an image path and its size.
 package org.cocos2d.opengl;
 
-import org.cocos2d.types.CGSize;
-
 public class CCTexture2D {
 	private final String path;
 	private final int width, height;
@@ -16,5 +14,4 @@ public class CCTexture2D {
 	public String getPath() { return path; }
 	public int getWidth() { return width; }
 	public int getHeight() { return height; }
-	public CGSize getContentSize() { return CGSize.make(width, height); }
 }

@@ -8,7 +8,6 @@ public class ccColor3B {
 	public static final ccColor3B ccBLACK = new ccColor3B(0, 0, 0);
 
 	public ccColor3B(int r, int g, int b) { this.r = r; this.g = g; this.b = b; }
-	public ccColor3B(ccColor3B c) { this(c.r, c.g, c.b); }
 
 	public static ccColor3B ccc3(int r, int g, int b) { return new ccColor3B(r, g, b); }
 }

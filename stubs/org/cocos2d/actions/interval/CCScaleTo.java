@@ -4,25 +4,20 @@ package org.cocos2d.actions.interval;
 import org.cocos2d.nodes.CCNode;
 
 public class CCScaleTo extends CCIntervalAction {
-	private final float endScaleX, endScaleY;
-	private float startScaleX, startScaleY;
+	private final float endScale;
+	private float startScale;
 
-	public static CCScaleTo action(float t, float s) { return new CCScaleTo(t, s, s); }
+	public static CCScaleTo action(float t, float s) { return new CCScaleTo(t, s); }
 
-	protected CCScaleTo(float t, float sx, float sy) {
+	protected CCScaleTo(float t, float s) {
 		super(t);
-		endScaleX = sx;
-		endScaleY = sy;
+		endScale = s;
 	}
 
 	@Override public void startWithTarget(CCNode aTarget) {
 		super.startWithTarget(aTarget);
-		startScaleX = aTarget.getScaleX();
-		startScaleY = aTarget.getScaleY();
+		startScale = aTarget.getScale();
 	}
 
-	@Override public void update(float t) {
-		target.setScaleX(startScaleX + (endScaleX - startScaleX) * t);
-		target.setScaleY(startScaleY + (endScaleY - startScaleY) * t);
-	}
+	@Override public void update(float t) { target.setScale(startScale + (endScale - startScale) * t); }
 }

@@ -11,9 +11,7 @@ import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCTextureCache;
-import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGRect;
 import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4B;
@@ -120,10 +118,7 @@ public interface Base_Helper
 
 	default void ChangeSpriteTexture(CCSprite sprite, String path)
 	{
-		CCTexture2D texture = CCTextureCache.sharedTextureCache().addImage(path);
-		sprite.setTexture(texture);
-		CGSize size = texture.getContentSize();
-		sprite.setTextureRect(CGRect.make(0, 0, size.width, size.height));
+		sprite.setTexture(CCTextureCache.sharedTextureCache().addImage(path));
 	}
 
 	/**
@@ -140,8 +135,13 @@ public interface Base_Helper
 		return Cocos2dManager.TouchCheck(node, x, y);
 	}
 
-	/** The press effect of ButtonDownEffect: a short shrink and back, then the sound. */
-	default void ButtonPressAction(CCNode node, int iSoundResID)
+	default void ButtonDownEffect(CCNode node, boolean bSound)
+	{
+		ButtonDownEffect(node, bSound ? AceHelper.m_iButtonSoundResID : 0);
+	}
+
+	/** A pressed button's effect: a short shrink and back, then the sound (0: none). */
+	default void ButtonDownEffect(CCNode node, int iSoundResID)
 	{
 		if(node.getActionByTag(TAG_BUTTON_PRESS) == null)
 		{

@@ -2,6 +2,7 @@ package com.ace.Framework;
 
 import com.ace.Assist.AceHelper;
 
+import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
@@ -18,6 +19,8 @@ public class Popup_Base extends Node_Base
 	public CCSprite m_spriteYes;
 	public CCSprite m_spriteNo;
 	public float m_fX, m_fY;
+	/** Where the current touch went down. */
+	float m_fTouchDownX, m_fTouchDownY;
 
 	public Popup_Base(float x, float y, PopupListener listener)
 	{
@@ -38,7 +41,6 @@ public class Popup_Base extends Node_Base
 
 	public void onTouchDown(float x, float y)
 	{
-		m_pressNode = null;
 		m_fTouchDownX = x;
 		m_fTouchDownY = y;
 		if(m_spriteYes != null && m_spriteYes.getVisible() && TouchDownCheck(m_spriteYes, x, y)) { ButtonDownEffect(m_spriteYes, true); return; }
@@ -52,6 +54,12 @@ public class Popup_Base extends Node_Base
 	}
 
 	public void onTouchMove(float x, float y) {}
+
+	/** A release counts only on the node that the touch went down on. */
+	public boolean TouchUpCheck(CCNode node, float x, float y)
+	{
+		return TouchDownCheck(node, m_fTouchDownX, m_fTouchDownY) && TouchDownCheck(node, x, y);
+	}
 
 	public void onKeyBack()
 	{

@@ -75,15 +75,11 @@ public class Scene_Base extends CCLayer implements Base_Helper
 		return true;
 	}
 
-	public void ButtonDownEffect(CCNode node, boolean bSound)
-	{
-		ButtonDownEffect(node, bSound ? AceHelper.m_iButtonSoundResID : 0);
-	}
-
+	@Override
 	public void ButtonDownEffect(CCNode node, int iSoundResID)
 	{
 		m_pressNode = node;
-		ButtonPressAction(node, iSoundResID);
+		Base_Helper.super.ButtonDownEffect(node, iSoundResID);
 	}
 
 	/** A release counts only on the node that the touch went down on. */

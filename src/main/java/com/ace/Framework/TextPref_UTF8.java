@@ -58,12 +58,6 @@ public class TextPref_UTF8
 		m_map.clear();
 	}
 
-	public String ReadString(String key, String def)
-	{
-		String value = m_map.get(key);
-		return value != null ? value : def;
-	}
-
 	public int ReadInt(String key, int def)
 	{
 		try { return Integer.parseInt(m_map.get(key)); } catch(NumberFormatException e) { return def; }
@@ -72,11 +66,6 @@ public class TextPref_UTF8
 	public long ReadLong(String key, long def)
 	{
 		try { return Long.parseLong(m_map.get(key)); } catch(NumberFormatException e) { return def; }
-	}
-
-	public float ReadFloat(String key, float def)
-	{
-		try { return Float.parseFloat(m_map.get(key)); } catch(NumberFormatException | NullPointerException e) { return def; }
 	}
 
 	public boolean ReadBoolean(String key, boolean def)
@@ -90,10 +79,8 @@ public class TextPref_UTF8
 		m_map.clear();
 	}
 
-	public void WriteString(String key, String value) { m_map.put(key, value); }
 	public void WriteInt(String key, int value) { m_map.put(key, Integer.toString(value)); }
 	public void WriteLong(String key, long value) { m_map.put(key, Long.toString(value)); }
-	public void WriteFloat(String key, float value) { m_map.put(key, Float.toString(value)); }
 	public void WriteBoolean(String key, boolean value) { m_map.put(key, Boolean.toString(value)); }
 
 	public void CommitWrite()

@@ -2,16 +2,12 @@ package com.ace.Manager;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /** The main activity and the context that prefs, sounds and toasts use. */
 public class AppManager
 {
 	static Activity m_MainActivity;
 	static Context m_Context;
-
-	public static int m_iDisplayWidth;
-	public static int m_iDisplayHeight;
 
 	public static void SetMainActivity(Activity activity)
 	{
@@ -28,11 +24,9 @@ public class AppManager
 	public static Activity GetMainActivity() { return m_MainActivity; }
 	public static Context GetMainContext() { return m_Context; }
 
+	/** Nothing here reads the display size (the engine works in 480x800), so nothing is kept. */
 	public static void DeviceInfoSet()
 	{
-		DisplayMetrics metrics = m_Context.getResources().getDisplayMetrics();
-		m_iDisplayWidth = metrics.widthPixels;
-		m_iDisplayHeight = metrics.heightPixels;
 	}
 
 	public static void Destroy()

@@ -48,17 +48,9 @@ public class PopupManager
 	public void TouchMoveCheck(float x, float y) { if(IsPopup()) Top().onTouchMove(x, y); }
 	public void KeyBack() { if(IsPopup()) Top().onKeyBack(); }
 
-	public void Pause()
-	{
-		for(Popup_Base popup : m_listPopup)
-			Cocos2dManager.PauseAll(popup);
-	}
-
-	public void Resume()
-	{
-		for(Popup_Base popup : m_listPopup)
-			Cocos2dManager.ResumeAll(popup);
-	}
+	// The popups are children of the scene, so ActionManager.Pause and Resume already reach them.
+	public void Pause() {}
+	public void Resume() {}
 
 	/** Drops every popup without calling its listener (the scene is being changed). */
 	public void Reset()

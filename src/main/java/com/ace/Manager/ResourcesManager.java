@@ -6,8 +6,6 @@ public class ResourcesManager
 {
 	private static ResourcesManager m_Instance;
 
-	Resources m_Resources;
-
 	public static ResourcesManager GetInstance()
 	{
 		if(m_Instance == null)
@@ -15,9 +13,9 @@ public class ResourcesManager
 		return m_Instance;
 	}
 
+	/** Nothing here reads the resources through this manager, so nothing is kept. */
 	public void SetResources(Resources resources)
 	{
-		m_Resources = resources;
 	}
 
 	public static void Destroy()

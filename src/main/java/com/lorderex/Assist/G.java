@@ -127,9 +127,9 @@ public class G
 		S.Achievement_2.Save();
 	}
 
-	int I(String k, int v)			{ if(m_b저장) m_pref.WriteInt(k, v); else v = m_pref.ReadInt(k, v); return v; }
-	long L(String k, long v)		{ if(m_b저장) m_pref.WriteLong(k, v); else v = m_pref.ReadLong(k, v); return v; }
-	boolean B(String k, boolean v)	{ if(m_b저장) m_pref.WriteBoolean(k, v); else v = m_pref.ReadBoolean(k, v); return v; }
+	int fn_I(String k, int v)			{ if(m_b저장) m_pref.WriteInt(k, v); else v = m_pref.ReadInt(k, v); return v; }
+	long fn_L(String k, long v)		{ if(m_b저장) m_pref.WriteLong(k, v); else v = m_pref.ReadLong(k, v); return v; }
+	boolean fn_B(String k, boolean v)	{ if(m_b저장) m_pref.WriteBoolean(k, v); else v = m_pref.ReadBoolean(k, v); return v; }
 
 	void fn_세이브파일(boolean b저장)
 	{
@@ -137,78 +137,78 @@ public class G
 		m_pref = new TextPref_UTF8(SAVE_FILENAME);
 		if(b저장) m_pref.ReadyWrite(); else m_pref.Ready();
 
-		m_i유저레벨 = I("유저레벨", m_i유저레벨);
+		m_i유저레벨 = fn_I("유저레벨", m_i유저레벨);
 		m_i점당판돈 = 기본판돈 * m_i유저레벨;
-		m_i레벨게임수 = I("레벨게임수", m_i레벨게임수);
-		m_i레벨승리 = I("레벨승리", m_i레벨승리);
-		m_i레벨패배 = I("레벨패배", m_i레벨패배);
-		m_l유저머니 = L("유저머니", m_l유저머니);
-		m_l컴머니 = L("컴머니", m_l컴머니);
-		m_l복구유저머니 = L("복구유저머니", m_l복구유저머니);
-		m_l복구컴머니 = L("복구컴머니", m_l복구컴머니);
+		m_i레벨게임수 = fn_I("레벨게임수", m_i레벨게임수);
+		m_i레벨승리 = fn_I("레벨승리", m_i레벨승리);
+		m_i레벨패배 = fn_I("레벨패배", m_i레벨패배);
+		m_l유저머니 = fn_L("유저머니", m_l유저머니);
+		m_l컴머니 = fn_L("컴머니", m_l컴머니);
+		m_l복구유저머니 = fn_L("복구유저머니", m_l복구유저머니);
+		m_l복구컴머니 = fn_L("복구컴머니", m_l복구컴머니);
 		// 판 도중에 저장되었으면(앱 종료) 그 판은 없어지므로 머니를 판 시작 때로 되돌린다
-		if(B("게임진행중", m_b게임진행중) && !b저장)
+		if(fn_B("게임진행중", m_b게임진행중) && !b저장)
 		{
 			m_l유저머니 = m_l복구유저머니;
 			m_l컴머니 = m_l복구컴머니;
 		}
-		m_i현재게임선 = I("현재게임선", m_i현재게임선);
-		m_i나가리횟수 = I("나가리횟수", m_i나가리횟수);
-		m_i밀기횟수 = I("밀기횟수", m_i밀기횟수);
+		m_i현재게임선 = fn_I("현재게임선", m_i현재게임선);
+		m_i나가리횟수 = fn_I("나가리횟수", m_i나가리횟수);
+		m_i밀기횟수 = fn_I("밀기횟수", m_i밀기횟수);
 
-		m_i총게임수 = I("총게임수", m_i총게임수);
-		m_i승리 = I("승리", m_i승리);
-		m_i패배 = I("패배", m_i패배);
-		m_i연승 = I("연승", m_i연승);
-		m_i연패 = I("연패", m_i연패);
-		m_i최다연승 = I("최다연승", m_i최다연승);
-		m_i상대파산 = I("상대파산", m_i상대파산);
-		m_i유저파산 = I("유저파산", m_i유저파산);
-		m_i고 = I("고", m_i고);
-		m_i스톱 = I("스톱", m_i스톱);
-		m_i밀기 = I("밀기", m_i밀기);
-		m_i총통 = I("총통", m_i총통);
-		m_i나가리 = I("나가리", m_i나가리);
-		m_i오광 = I("오광", m_i오광);
-		m_i사광 = I("사광", m_i사광);
-		m_i삼광 = I("삼광", m_i삼광);
-		m_i비광 = I("비광", m_i비광);
-		m_i고도리 = I("고도리", m_i고도리);
-		m_i홍단 = I("홍단", m_i홍단);
-		m_i청단 = I("청단", m_i청단);
-		m_i초단 = I("초단", m_i초단);
-		m_i쪽 = I("쪽", m_i쪽);
-		m_i뻑 = I("뻑", m_i뻑);
-		m_i자뻑 = I("자뻑", m_i자뻑);
-		m_i따닥 = I("따닥", m_i따닥);
-		m_i싹쓸 = I("싹쓸", m_i싹쓸);
-		m_i광박 = I("광박", m_i광박);
-		m_i고박 = I("고박", m_i고박);
-		m_i멍박 = I("멍박", m_i멍박);
-		m_i피박 = I("피박", m_i피박);
-		m_l누적획득금액 = L("누적획득금액", m_l누적획득금액);
-		m_l누적잃은금액 = L("누적잃은금액", m_l누적잃은금액);
-		m_l최고획득금액 = L("최고획득금액", m_l최고획득금액);
-		m_l최고획득점수 = L("최고획득점수", m_l최고획득점수);
-		m_l총플레이타임 = L("총플레이타임", m_l총플레이타임);
+		m_i총게임수 = fn_I("총게임수", m_i총게임수);
+		m_i승리 = fn_I("승리", m_i승리);
+		m_i패배 = fn_I("패배", m_i패배);
+		m_i연승 = fn_I("연승", m_i연승);
+		m_i연패 = fn_I("연패", m_i연패);
+		m_i최다연승 = fn_I("최다연승", m_i최다연승);
+		m_i상대파산 = fn_I("상대파산", m_i상대파산);
+		m_i유저파산 = fn_I("유저파산", m_i유저파산);
+		m_i고 = fn_I("고", m_i고);
+		m_i스톱 = fn_I("스톱", m_i스톱);
+		m_i밀기 = fn_I("밀기", m_i밀기);
+		m_i총통 = fn_I("총통", m_i총통);
+		m_i나가리 = fn_I("나가리", m_i나가리);
+		m_i오광 = fn_I("오광", m_i오광);
+		m_i사광 = fn_I("사광", m_i사광);
+		m_i삼광 = fn_I("삼광", m_i삼광);
+		m_i비광 = fn_I("비광", m_i비광);
+		m_i고도리 = fn_I("고도리", m_i고도리);
+		m_i홍단 = fn_I("홍단", m_i홍단);
+		m_i청단 = fn_I("청단", m_i청단);
+		m_i초단 = fn_I("초단", m_i초단);
+		m_i쪽 = fn_I("쪽", m_i쪽);
+		m_i뻑 = fn_I("뻑", m_i뻑);
+		m_i자뻑 = fn_I("자뻑", m_i자뻑);
+		m_i따닥 = fn_I("따닥", m_i따닥);
+		m_i싹쓸 = fn_I("싹쓸", m_i싹쓸);
+		m_i광박 = fn_I("광박", m_i광박);
+		m_i고박 = fn_I("고박", m_i고박);
+		m_i멍박 = fn_I("멍박", m_i멍박);
+		m_i피박 = fn_I("피박", m_i피박);
+		m_l누적획득금액 = fn_L("누적획득금액", m_l누적획득금액);
+		m_l누적잃은금액 = fn_L("누적잃은금액", m_l누적잃은금액);
+		m_l최고획득금액 = fn_L("최고획득금액", m_l최고획득금액);
+		m_l최고획득점수 = fn_L("최고획득점수", m_l최고획득점수);
+		m_l총플레이타임 = fn_L("총플레이타임", m_l총플레이타임);
 
-		m_i출석날짜 = I("출석날짜", m_i출석날짜);
-		m_i출석횟수 = I("출석횟수", m_i출석횟수);
-		m_i배경설정 = I("배경설정", m_i배경설정);
+		m_i출석날짜 = fn_I("출석날짜", m_i출석날짜);
+		m_i출석횟수 = fn_I("출석횟수", m_i출석횟수);
+		m_i배경설정 = fn_I("배경설정", m_i배경설정);
 		for(int i = 0; i < 12; i++)
 		{
-			m_arr2020[i] = L("수입2020_" + i, m_arr2020[i]);
-			m_arr2021[i] = L("수입2021_" + i, m_arr2021[i]);
+			m_arr2020[i] = fn_L("수입2020_" + i, m_arr2020[i]);
+			m_arr2021[i] = fn_L("수입2021_" + i, m_arr2021[i]);
 		}
-		m_l이번달수입 = L("이번달수입", m_l이번달수입);
-		m_i이번달수입년월 = I("이번달수입년월", m_i이번달수입년월);
+		m_l이번달수입 = fn_L("이번달수입", m_l이번달수입);
+		m_i이번달수입년월 = fn_I("이번달수입년월", m_i이번달수입년월);
 
-		AceHelper.m_iGameSpeed = I("게임속도", AceHelper.m_iGameSpeed);
-		AceHelper.m_bSound = B("효과음", AceHelper.m_bSound);
-		AceHelper.m_bBGM = B("배경음", AceHelper.m_bBGM);
-		AceHelper.m_bShare = B("공유", AceHelper.m_bShare);
-		AceHelper.m_bReview = B("리뷰", AceHelper.m_bReview);
-		AceHelper.m_bMessageAlarm = B("알림", AceHelper.m_bMessageAlarm);
+		AceHelper.m_iGameSpeed = fn_I("게임속도", AceHelper.m_iGameSpeed);
+		AceHelper.m_bSound = fn_B("효과음", AceHelper.m_bSound);
+		AceHelper.m_bBGM = fn_B("배경음", AceHelper.m_bBGM);
+		AceHelper.m_bShare = fn_B("공유", AceHelper.m_bShare);
+		AceHelper.m_bReview = fn_B("리뷰", AceHelper.m_bReview);
+		AceHelper.m_bMessageAlarm = fn_B("알림", AceHelper.m_bMessageAlarm);
 
 		if(b저장) m_pref.CommitWrite(); else m_pref.EndReady();
 		m_pref = null;

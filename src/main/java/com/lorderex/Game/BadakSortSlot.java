@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class BadakSortSlot extends CardSlot
 {
-	public static final int[] DECK_BONUS = { 49, 50, 51 };		// 덱에 들어가는 보너스 피
+	public static final int[] DECK_BONUS = { 49, 50, 51, 53, 54 };		// 덱에 들어가는 보너스 피
 
 	public ArrayList<Card>	m_arr폭탄피 = new ArrayList<Card>();
 	int						m_i폭탄피사용;

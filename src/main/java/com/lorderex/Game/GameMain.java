@@ -61,7 +61,6 @@ public class GameMain
 	int						m_iUser;
 	Card					m_낸카드, m_뒤집은카드;
 	int						m_i낸자리, m_i낸자리수, m_i뒤집은자리, m_i뒤집은자리수;	// 놓인 자리와 그 자리에 원래 있던 장수
-	boolean					m_b폭탄;
 	int						m_i피뺏기, m_i보너스랭크;
 	ArrayList<Card>			m_arr먹을카드 = new ArrayList<Card>();
 	
@@ -73,7 +72,7 @@ public class GameMain
 		m_Scene = scene;
 		m_Instance = this;
 		// 씬을 떠날 때 멈춘 이동이 있으면 제자리로
-		CardSlotManager m = M();
+		CardSlotManager m = fn_카드매니저();
 		m.m_BadakOpenedSlot.fn_정렬(0);
 		m.m_UserOpenedSlot.fn_정렬(0);
 		m.m_ComOpenedSlot.fn_정렬(0);
@@ -85,13 +84,11 @@ public class GameMain
 	{
 	}
 	
-	CardSlotManager M()				{ return G.m_카드매니저; }
-	BadakOpenedSlot 바닥()			{ return G.m_카드매니저.m_BadakOpenedSlot; }
-	BadakClosedSlot 더미()			{ return G.m_카드매니저.m_BadakClosedSlot; }
-	GameManager GM(int u)			{ return u == 1 ? G.m_유저게임매니저 : G.m_컴게임매니저; }
-	UserClosedSlot 손(int u)			{ return u == 1 ? G.m_카드매니저.m_UserClosedSlot : G.m_카드매니저.m_ComClosedSlot; }
-	UserOpenedSlot 먹(int u)			{ return u == 1 ? G.m_카드매니저.m_UserOpenedSlot : G.m_카드매니저.m_ComOpenedSlot; }
-	int 선()							{ return G.m_i현재게임선 == 0 ? 0 : 1; }
+	CardSlotManager fn_카드매니저()	{ return G.m_카드매니저; }
+	BadakOpenedSlot fn_바닥()		{ return G.m_카드매니저.m_BadakOpenedSlot; }
+	BadakClosedSlot fn_더미()		{ return G.m_카드매니저.m_BadakClosedSlot; }
+	GameManager fn_GM(int u)		{ return u == 1 ? G.m_유저게임매니저 : G.m_컴게임매니저; }
+	int fn_선()						{ return G.m_i현재게임선 == 0 ? 0 : 1; }
 	
 	void fn_대기(float fSecond, Listener listener)
 	{
@@ -123,13 +120,13 @@ public class GameMain
 		for (int i = 0; i < 28; i++)
 		{
 			int k = i % 14;
-			m_arr딜[i] = k < 5 ? 선() : k < 10 ? 1 - 선() : 2;
+			m_arr딜[i] = k < 5 ? fn_선() : k < 10 ? 1 - fn_선() : 2;
 		}
 		m_i딜 = 0;
 		fn_딜();
 	}
 	
-	public void fn_딜()
+	void fn_딜()
 	{
 		if (m_i딜 == m_arr딜.length)
 		{
@@ -137,23 +134,23 @@ public class GameMain
 			return;
 		}
 		int iTo = m_arr딜[m_i딜++];
-		Card card = 더미().Pop();
-		float f = Manager_uac8cuc784uc18dub3c4.GameReadyCardSend();
+		Card card = fn_더미().Pop();
 		if (iTo == 2)
 		{
+			float f = Manager_uac8cuc784uc18dub3c4.GameReadyBadakCardMove();
 			SoundPlayManager.fn_패_돌리기();
 			card.HideCardBack();
-			바닥().AddCard(card.m_bBonusPee ? 바닥().FindEmptySlot() : 바닥().FindPutSlot(card), card);
-			바닥().fn_정렬(f);
+			fn_바닥().AddCard(fn_바닥().FindPutSlot(card), card);
+			fn_바닥().fn_정렬(f);
 			fn_대기(f, this::fn_딜);
 		}
-		else fn_손으로(iTo, card, this::fn_딜);
+		else fn_손으로(iTo, card, Manager_uac8cuc784uc18dub3c4.GameReadyCardSend(), this::fn_딜);
 	}
 	
-	// 더미의 카드 한 장을 손으로 가져온다
-	void fn_손으로(int u, Card card, Listener next)
+	// 더미의 카드 한 장을 손으로 가져온다 (f : 손에 놓이는 시간)
+	void fn_손으로(int u, Card card, float f, Listener next)
 	{
-		UserClosedSlot hand = 손(u);
+		UserClosedSlot hand = fn_GM(u).fn_손패();
 		if (u == 1)
 		{
 			int i = 0;
@@ -163,12 +160,11 @@ public class GameMain
 			card.HideCardBack();
 			Effect.Start(new Effect_ubc14ub2e5uae30ub9acud328_uc720uc800uc190ud328ub85c_uc774ub3d9(card, CGPoint.ccp(pos[0], pos[1]), () -> {
 				hand.AddCard(card);
-				hand.fn_정렬(Manager_uac8cuc784uc18dub3c4.GameReadyCardSend());
+				hand.fn_정렬(f);
 				next.onComplete();
 			}));
 			return;
 		}
-		float f = Manager_uac8cuc784uc18dub3c4.GameReadyCardSend();
 		float[] pos = hand.GetCardPos(hand.GetCardCount());
 		SoundPlayManager.fn_패_돌리기();
 		CardSlot.fn_카드이동(card, pos[0], pos[1], pos[2], f);
@@ -179,17 +175,17 @@ public class GameMain
 		});
 	}
 	
-	public void fn_딜정리()
+	void fn_딜정리()
 	{
-		손(1).fn_정렬(Manager_uac8cuc784uc18dub3c4.GameReadySortDelay());
+		fn_GM(1).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.GameReadySortDelay());
 		GameManager.fn_점수갱신();
 		fn_대기(Manager_uac8cuc784uc18dub3c4.GameReadySortDelay(), this::fn_바닥보너스);
 	}
 	
 	// 바닥의 보너스피는 선이 가져가고, 더미에서 한 장을 뒤집어 채운다
-	public void fn_바닥보너스()
+	void fn_바닥보너스()
 	{
-		Card bonus = 바닥().FindBonus();
+		Card bonus = fn_바닥().FindBonus();
 		if (bonus == null)
 		{
 			GameManager.fn_점수갱신();
@@ -197,30 +193,30 @@ public class GameMain
 			return;
 		}
 		float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
-		바닥().RemoveCard(bonus);
+		fn_바닥().RemoveCard(bonus);
 		bonus.setRotation(0);
-		먹(선()).AddCard(bonus);
-		먹(선()).fn_정렬(f);
+		fn_GM(fn_선()).fn_먹은패().AddCard(bonus);
+		fn_GM(fn_선()).fn_먹은패().fn_정렬(f);
 		fn_대기(f, () -> {
-			Card card = 더미().Pop();
-			if (card == null) { fn_바닥보너스(); return; }
-			fn_뒤집기효과(card, () -> fn_바닥에놓기(선(), card, card.m_bBonusPee ? 바닥().FindEmptySlot() : 바닥().FindPutSlot(card), this::fn_바닥보너스));
+			Card card = fn_더미().Pop();
+			fn_뒤집기효과(card, () -> fn_바닥에놓기(fn_선(), card, fn_바닥().FindPutSlot(card),
+					Manager_uac8cuc784uc18dub3c4.BadakClosedToUserClosed(), this::fn_바닥보너스));
 		});
 	}
 	
 	// 바닥에 한 달 네 장이 깔리면 다시 돌린다
-	public void fn_바닥총통체크()
+	void fn_바닥총통체크()
 	{
 		for (int i = 0; i < BadakOpenedSlot.SLOT_COUNT; i++)
 		{
-			if (바닥().GetCardCount(i) < 4) continue;
-			G.m_i총통카드번호 = 바닥().GetSlotCards(i).get(0).m_iCardID;
-			Effect.Start(new Effect_ubc14ub2e5ucd1dud1b5(선(), () -> {
-				M().Init();
+			if (fn_바닥().GetCardCount(i) < 4) continue;
+			G.m_i총통카드번호 = fn_바닥().GetSlotCards(i).get(0).m_iCardID;
+			Effect.Start(new Effect_ubc14ub2e5ucd1dud1b5(fn_선(), () -> {
+				fn_카드매니저().Init();
 				G.m_유저게임매니저.Init();
 				G.m_컴게임매니저.Init();
 				GameManager.fn_점수갱신();
-				M().CardShuffle();
+				fn_카드매니저().CardShuffle();
 				fn_패돌리기이펙트();
 			}));
 			return;
@@ -229,15 +225,15 @@ public class GameMain
 	}
 	
 	// 손에 한 달 네 장 : 유저는 계속/스톱을 고르고, 컴은 스톱한다 (선부터)
-	public void fn_총통체크(int iStep)
+	void fn_총통체크(int iStep)
 	{
 		if (iStep == 2)
 		{
 			fn_첫턴();
 			return;
 		}
-		int u = iStep == 0 ? 선() : 1 - 선();
-		int iMonth = 손(u).GetChongtongMonth();
+		int u = iStep == 0 ? fn_선() : 1 - fn_선();
+		int iMonth = fn_GM(u).fn_손패().GetChongtongMonth();
 		if (iMonth < 0)
 		{
 			fn_총통체크(iStep + 1);
@@ -263,9 +259,9 @@ public class GameMain
 	
 	void fn_첫턴()
 	{
-		G.m_i현재턴유저 = 선();
-		G.m_게임백그라운드.TurnStart(선());
-		GM(선()).UserTurnStart();
+		G.m_i현재턴유저 = fn_선();
+		G.m_게임백그라운드.TurnStart(fn_선());
+		fn_GM(fn_선()).UserTurnStart();
 	}
 	
 	// ----------------------------------------------------------------------
@@ -273,15 +269,15 @@ public class GameMain
 	// ----------------------------------------------------------------------
 	
 	// 손패가 모두 비었으면 나가리, 유저는 터치를 기다리고, 컴은 잠시 뒤 스스로 낸다
-	public void fn_턴진행(int u)
+	void fn_턴진행(int u)
 	{
 		G.m_i현재턴유저 = u;
-		if (손(0).GetCardCount() == 0 && 손(1).GetCardCount() == 0)
+		if (fn_GM(0).fn_손패().GetCardCount() == 0 && fn_GM(1).fn_손패().GetCardCount() == 0)
 		{
 			fn_게임끝(9);
 			return;
 		}
-		if (손(u).GetCardCount() == 0)
+		if (fn_GM(u).fn_손패().GetCardCount() == 0)
 		{
 			fn_턴넘김(u);
 			return;
@@ -295,15 +291,15 @@ public class GameMain
 			return;
 		}
 		G.m_b터치입력가능 = false;
-		fn_대기(Manager_uac8cuc784uc18dub3c4.GetSpeed(0.5f), () -> fn_카드내기(0, GM(0).fn_AI카드선택()));
+		fn_대기(Manager_uac8cuc784uc18dub3c4.GetSpeed(0.5f), () -> fn_카드내기(0, fn_GM(0).fn_AI카드선택()));
 	}
 	
-	public void fn_유저카드선택(int iIndex)
+	void fn_유저카드선택(int iIndex)
 	{
 		if (!m_b선택대기) return;
 		m_b선택대기 = false;
 		G.m_b터치입력가능 = false;
-		Card card = 손(1).GetCardReference(iIndex);
+		Card card = fn_GM(1).fn_손패().GetCardReference(iIndex);
 		fn_패마크(false);
 		fn_유저패보기세팅(true);
 		fn_카드내기(1, card);
@@ -315,7 +311,7 @@ public class GameMain
 	 */
 	void fn_패마크(boolean bShow)
 	{
-		UserClosedSlot hand = 손(1);
+		UserClosedSlot hand = fn_GM(1).fn_손패();
 		for (Card card : hand.m_arrCard)
 		{
 			if (!bShow)
@@ -324,7 +320,7 @@ public class GameMain
 				continue;
 			}
 			boolean b특수 = card.m_bBonusPee || card.m_bBombPee;
-			boolean b먹음 = !b특수 && 바닥().FindSlot(card.m_iCardID) >= 0;
+			boolean b먹음 = !b특수 && fn_바닥().FindSlot(card.m_iCardID) >= 0;
 			card.m_bBeginPae = b먹음;
 			card.m_bEnable = b특수 || b먹음;
 			card.m_bThreePae = !b특수 && hand.GetMonthCount(card.m_iCardID) == 3;
@@ -341,8 +337,8 @@ public class GameMain
 	{
 		if (G.m_b유저패미니뷰모드 != b보기) return;
 		G.m_b유저패미니뷰모드 = !b보기;
-		손(1).fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
-		for (Card card : 손(1).m_arrCard)
+		fn_GM(1).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
+		for (Card card : fn_GM(1).fn_손패().m_arrCard)
 		{
 			if (!b보기) card.CardMiniAttr();
 			else if (m_b선택대기) card.CardLargeAttr();
@@ -354,17 +350,16 @@ public class GameMain
 	 * a card drawn, and the turn goes on); a bomb filler card only vanishes; three of a month with
 	 * the fourth on the floor is a bomb, without it a shake; then the card goes to the floor.
 	 */
-	public void fn_카드내기(int u, Card card)
+	void fn_카드내기(int u, Card card)
 	{
 		m_iUser = u;
 		m_낸카드 = m_뒤집은카드 = null;
 		m_i낸자리 = m_i뒤집은자리 = -1;
 		m_i낸자리수 = m_i뒤집은자리수 = 0;
-		m_b폭탄 = false;
 		m_i피뺏기 = m_i보너스랭크 = 0;
 		m_arr먹을카드.clear();
 		
-		UserClosedSlot hand = 손(u);
+		UserClosedSlot hand = fn_GM(u).fn_손패();
 		hand.RemoveCard(card);
 		card.HideCardAttr();
 		card.HideCardBack();
@@ -374,7 +369,7 @@ public class GameMain
 			fn_손보너스(u, card);
 			return;
 		}
-		GM(u).m_iTurnCount++;
+		fn_GM(u).m_iTurnCount++;
 		hand.fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
 		
 		if (card.m_bBombPee)
@@ -386,9 +381,8 @@ public class GameMain
 			return;
 		}
 		
-		int iSlot = 바닥().FindSlot(card.m_iCardID);
-		m_i낸자리수 = iSlot < 0 ? 0 : 바닥().GetCardCount(iSlot);
-		m_i낸자리 = iSlot < 0 ? 바닥().FindEmptySlot() : iSlot;
+		m_i낸자리 = fn_바닥().FindPutSlot(card);
+		m_i낸자리수 = fn_바닥().GetCardCount(m_i낸자리);
 		m_낸카드 = card;
 		ArrayList<Card> arr = hand.GetMonthCards(card.m_iCardID);
 		if (arr.size() == 2 && m_i낸자리수 == 1)
@@ -398,57 +392,55 @@ public class GameMain
 		}
 		if (arr.size() == 2)
 		{
-			GM(u).m_iShake++;
+			fn_GM(u).m_iShake++;
 			GameManager.fn_점수갱신();
 			Effect.Start(new Effect_ud754ub4ec(u, card.m_iCardNum, arr.get(0).m_iCardNum, arr.get(1).m_iCardNum,
-					() -> fn_바닥에놓기(u, card, m_i낸자리, this::fn_뒤집기)));
+					() -> fn_바닥에놓기(u, card, m_i낸자리, Manager_uac8cuc784uc18dub3c4.SelectCardPutDown(), this::fn_뒤집기)));
 			return;
 		}
-		fn_바닥에놓기(u, card, m_i낸자리, this::fn_뒤집기);
+		fn_바닥에놓기(u, card, m_i낸자리, Manager_uac8cuc784uc18dub3c4.SelectCardPutDown(), this::fn_뒤집기);
 	}
 	
 	// 세 장을 바닥의 한 장 위에 놓고, 폭탄피 두 장을 손에 받는다
 	void fn_폭탄(int u, Card card, ArrayList<Card> arr)
 	{
-		GameManager gm = GM(u);
-		m_b폭탄 = true;
+		GameManager gm = fn_GM(u);
 		gm.m_iBomb++;
 		m_i보너스랭크 = gm.fn_첫보너스(5);
 		m_i피뺏기++;
-		바닥().AddCard(m_i낸자리, card);
+		fn_바닥().AddCard(m_i낸자리, card);
 		for (Card c : arr)
 		{
-			손(u).RemoveCard(c);
+			fn_GM(u).fn_손패().RemoveCard(c);
 			c.HideCardAttr();
 			c.HideCardBack();
 			c.setVisible(true);
-			바닥().AddCard(m_i낸자리, c);
+			fn_바닥().AddCard(m_i낸자리, c);
 		}
-		손(u).fn_정렬(Manager_uac8cuc784uc18dub3c4.BombCardMove());
-		바닥().fn_정렬(Manager_uac8cuc784uc18dub3c4.BombCardMove());
+		fn_GM(u).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.BombCardMove());
+		fn_바닥().fn_정렬(Manager_uac8cuc784uc18dub3c4.BombCardMove());
 		fn_대기(Manager_uac8cuc784uc18dub3c4.BombCardMove() + Manager_uac8cuc784uc18dub3c4.BombCardMoveDelay(),
 				() -> Effect.Start(new Effect_ud3edud0c4(u, () -> {
 			for (int i = 0; i < 2; i++)
 			{
-				Card pee = M().m_BadakSortSlot.GetBombPee();
+				Card pee = fn_카드매니저().m_BadakSortSlot.GetBombPee();
 				CardSlot.fn_카드이동(pee, BadakClosedSlot.X, BadakClosedSlot.Y, Card.MIDDLESCALE, 0);
-				손(u).AddCard(pee);
+				fn_GM(u).fn_손패().AddCard(pee);
 			}
 			float f = Manager_uac8cuc784uc18dub3c4.BadakClosedToUserClosed();
-			손(u).fn_정렬(f);
+			fn_GM(u).fn_손패().fn_정렬(f);
 			GameManager.fn_점수갱신();
 			fn_대기(f, this::fn_뒤집기);
 		})));
 	}
 	
-	// 카드를 바닥의 자리로 옮기고 놓는 이펙트를 보인다
-	void fn_바닥에놓기(int u, Card card, int iSlot, Listener next)
+	// 카드를 f 초 동안 바닥의 자리로 옮기고 놓는 이펙트를 보인다
+	void fn_바닥에놓기(int u, Card card, int iSlot, float f, Listener next)
 	{
-		float f = Manager_uac8cuc784uc18dub3c4.BadakClosedToUserClosed();
 		card.HideCardBack();
 		card.setVisible(true);
-		바닥().AddCard(iSlot, card);
-		바닥().fn_정렬(f);
+		fn_바닥().AddCard(iSlot, card);
+		fn_바닥().fn_정렬(f);
 		fn_대기(f, () -> Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(u, card, iSlot, next)));
 	}
 	
@@ -459,10 +451,10 @@ public class GameMain
 	}
 	
 	// 더미를 뒤집는다 : 보너스피는 먹고 한 번 더 뒤집는다
-	public void fn_뒤집기()
+	void fn_뒤집기()
 	{
 		int u = m_iUser;
-		Card card = 더미().Pop();
+		Card card = fn_더미().Pop();
 		if (card == null)
 		{
 			fn_판정();
@@ -473,16 +465,15 @@ public class GameMain
 			{
 				float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
 				m_i피뺏기++;
-				먹(u).AddCard(card);
-				먹(u).fn_정렬(f);
+				fn_GM(u).fn_먹은패().AddCard(card);
+				fn_GM(u).fn_먹은패().fn_정렬(f);
 				fn_대기(f, this::fn_뒤집기);
 				return;
 			}
-			int iSlot = 바닥().FindSlot(card.m_iCardID);
-			m_i뒤집은자리수 = iSlot < 0 ? 0 : 바닥().GetCardCount(iSlot);
-			m_i뒤집은자리 = iSlot < 0 ? 바닥().FindEmptySlot() : iSlot;
+			m_i뒤집은자리 = fn_바닥().FindPutSlot(card);
+			m_i뒤집은자리수 = fn_바닥().GetCardCount(m_i뒤집은자리);
 			m_뒤집은카드 = card;
-			fn_바닥에놓기(u, card, m_i뒤집은자리, this::fn_판정);
+			fn_바닥에놓기(u, card, m_i뒤집은자리, Manager_uac8cuc784uc18dub3c4.BadakClosedToUserClosed(), this::fn_판정);
 		});
 	}
 	
@@ -490,24 +481,24 @@ public class GameMain
 	 * What the played and the flipped card take. On one place: 쪽, 뻑 or 따닥. Apart: each takes its
 	 * place's card, one of two (the choice), or all three (자뻑 when the 뻑 was one's own).
 	 */
-	public void fn_판정()
+	void fn_판정()
 	{
 		int u = m_iUser;
-		GameManager gm = GM(u);
+		GameManager gm = fn_GM(u);
 		int iSlot = m_i낸자리;
 		if (m_낸카드 != null && m_뒤집은카드 != null && iSlot == m_i뒤집은자리)
 		{
-			int i특수 = GameManager.fn_특수판정(m_i낸자리수);
-			if (i특수 == GameManager.특수_뻑)
+			// 그 자리에 있던 장수 : 0 쪽, 1 뻑, 2 따닥
+			if (m_i낸자리수 == 1)
 			{
-				바닥().m_arr뻑유저[iSlot] = u;
+				fn_바닥().m_arr뻑유저[iSlot] = u;
 				m_i보너스랭크 = gm.fn_뻑추가();
 				Effect.Start(new Effect_ubed1(u, gm.m_iBbuk, iSlot, this::fn_먹기));
 				return;
 			}
-			m_arr먹을카드.addAll(바닥().GetSlotCards(iSlot));
+			m_arr먹을카드.addAll(fn_바닥().GetSlotCards(iSlot));
 			m_i피뺏기++;
-			if (i특수 == GameManager.특수_쪽)
+			if (m_i낸자리수 == 0)
 			{
 				m_i보너스랭크 = gm.fn_첫보너스(3);
 				Effect.Start(new Effect_ucabd(u, iSlot, this::fn_먹기));
@@ -531,11 +522,11 @@ public class GameMain
 			next.onComplete();
 			return;
 		}
-		ArrayList<Card> arr = 바닥().GetSlotCards(iSlot);
-		if (n != 2 || (m_b폭탄 && card == m_낸카드))
+		ArrayList<Card> arr = fn_바닥().GetSlotCards(iSlot);
+		if (n != 2)
 		{
 			m_arr먹을카드.addAll(arr);
-			if (n == 3 && 바닥().m_arr뻑유저[iSlot] == u)
+			if (n == 3 && fn_바닥().m_arr뻑유저[iSlot] == u)
 			{
 				m_i피뺏기++;
 				Effect.Start(new Effect_uc790ubed1(u, iSlot, next));
@@ -548,7 +539,7 @@ public class GameMain
 		m_arr먹을카드.add(card);
 		if (GameManager.fn_같은종류(a, b) || u == 0)
 		{
-			m_arr먹을카드.add(u == 0 ? GM(0).fn_AI패선택(a, b) : a);
+			m_arr먹을카드.add(u == 0 ? fn_GM(0).fn_AI패선택(a, b) : a);
 			next.onComplete();
 			return;
 		}
@@ -559,17 +550,17 @@ public class GameMain
 	}
 	
 	// 먹은 카드를 가져온다 (33 은 처음 먹을 때 쌍피/열끗을 정한다), 바닥이 비면 싹쓸
-	public void fn_먹기()
+	void fn_먹기()
 	{
 		int u = m_iUser;
-		UserOpenedSlot my = 먹(u);
+		UserOpenedSlot my = fn_GM(u).fn_먹은패();
 		for (Card card : m_arr먹을카드)
 		{
 			if (card.m_iCardNum != 33 || my.m_b국진선택) continue;
 			my.m_b국진선택 = true;
 			if (u == 0)
 			{
-				my.m_b국진피 = GM(0).fn_AI국진쌍피();
+				my.m_b국진피 = fn_GM(0).fn_AI국진쌍피();
 				break;
 			}
 			Popup.Show(new Popup_uad6duc9c4uc120ud0dd((popup, button) -> {
@@ -582,13 +573,13 @@ public class GameMain
 		float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
 		for (Card card : m_arr먹을카드)
 		{
-			바닥().RemoveCard(card);
+			fn_바닥().RemoveCard(card);
 			card.setRotation(0);
 			my.AddCard(card);
 		}
 		my.fn_정렬(f);
-		바닥().fn_정렬(f);
-		boolean b싹쓸 = !m_arr먹을카드.isEmpty() && 바닥().IsEmpty() && !더미().IsEmpty();
+		fn_바닥().fn_정렬(f);
+		boolean b싹쓸 = !m_arr먹을카드.isEmpty() && fn_바닥().IsEmpty() && !fn_더미().IsEmpty();
 		fn_대기(f, () -> {
 			if (!b싹쓸)
 			{
@@ -604,7 +595,7 @@ public class GameMain
 	void fn_피뺏기(Listener next)
 	{
 		int u = m_iUser;
-		Card pee = m_i피뺏기 > 0 ? 먹(1 - u).GetStealPee() : null;
+		Card pee = m_i피뺏기 > 0 ? fn_GM(1 - u).fn_먹은패().GetStealPee() : null;
 		if (pee == null)
 		{
 			m_i피뺏기 = 0;
@@ -615,17 +606,17 @@ public class GameMain
 		SoundPlayManager.fn_피뺏기(u, 0);
 		Effect.Start(new Effect_ud53cube8fuae30(pee, () -> {
 			float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
-			먹(1 - u).RemoveCard(pee);
-			if (pee.m_iCardNum == 33) 먹(u).m_b국진선택 = 먹(u).m_b국진피 = true;
-			먹(u).AddCard(pee);
-			먹(u).fn_정렬(f);
-			먹(1 - u).fn_정렬(f);
+			fn_GM(1 - u).fn_먹은패().RemoveCard(pee);
+			if (pee.m_iCardNum == 33) fn_GM(u).fn_먹은패().m_b국진선택 = fn_GM(u).fn_먹은패().m_b국진피 = true;
+			fn_GM(u).fn_먹은패().AddCard(pee);
+			fn_GM(u).fn_먹은패().fn_정렬(f);
+			fn_GM(1 - u).fn_먹은패().fn_정렬(f);
 			fn_대기(f, () -> fn_피뺏기(next));
 		}));
 	}
 	
 	// 첫뻑, 연뻑, 첫쪽, 첫따닥, 첫폭탄, 쓰리뻑 : 상대가 바로 머니를 낸다
-	public void fn_턴보너스()
+	void fn_턴보너스()
 	{
 		int u = m_iUser, iRank = m_i보너스랭크;
 		m_i보너스랭크 = 0;
@@ -637,14 +628,14 @@ public class GameMain
 		long lMoney = G.m_i점당판돈 * GameManager.fn_보너스점수(iRank);
 		if (u == 1) G.fn_Add유저승리머니(lMoney);
 		else G.fn_Add컴승리머니(lMoney);
-		Popup.Show(new Popup_ud68dub4dduba38ub2c8(u == 1 ? 1 : 0, iRank, (popup, button) -> fn_점수()));
+		Popup.Show(new Popup_ud68dub4dduba38ub2c8(u, iRank, (popup, button) -> fn_점수()));
 	}
 	
-	public void fn_점수()
+	void fn_점수()
 	{
 		int u = m_iUser;
 		GameManager.fn_점수갱신();
-		if (GM(u).m_iBbuk >= 3)
+		if (fn_GM(u).m_iBbuk >= 3)
 		{
 			G.m_b쓰리뻑 = true;
 			fn_게임끝(u);
@@ -663,7 +654,7 @@ public class GameMain
 		for (int i = 0; i < 2; i++)
 		{
 			int u = i == 0 ? m_iUser : 1 - m_iUser;
-			GameManager gm = GM(u);
+			GameManager gm = fn_GM(u);
 			int iGwang = gm.fn_광종류();
 			if (iGwang > gm.m_i광표시)
 			{
@@ -701,16 +692,16 @@ public class GameMain
 	}
 	
 	// 7점 이상이면 고/스톱 (유저는 팝업, 컴은 AI), 마지막 패였으면 스톱
-	public void fn_고스톱체크()
+	void fn_고스톱체크()
 	{
 		int u = m_iUser;
-		GameManager gm = GM(u);
+		GameManager gm = fn_GM(u);
 		if (!gm.fn_고스톱가능())
 		{
 			fn_턴넘김(u);
 			return;
 		}
-		if (손(u).GetCardCount() == 0)
+		if (fn_GM(u).fn_손패().GetCardCount() == 0)
 		{
 			fn_스톱(u);
 			return;
@@ -729,7 +720,7 @@ public class GameMain
 	
 	void fn_고(int u)
 	{
-		GameManager gm = GM(u);
+		GameManager gm = fn_GM(u);
 		gm.m_iGo++;
 		gm.m_iGoScore = gm.m_iBaseScore;
 		GameManager.fn_점수갱신();
@@ -745,27 +736,28 @@ public class GameMain
 	{
 		G.m_i현재턴유저 = 1 - u;
 		G.m_게임백그라운드.TurnSwitch(1 - u);
-		GM(1 - u).UserTurnStart();
+		fn_GM(1 - u).UserTurnStart();
 	}
 	
 	// 손의 보너스피를 내면 : 먹은 패로 옮기고, 피 한 장을 뺏고, 더미에서 한 장을 받아 턴을 이어간다
 	void fn_손보너스(int u, Card card)
 	{
-		float[] pos = 먹(u).GetAddPos(card);
+		float[] pos = fn_GM(u).fn_먹은패().GetAddPos(card);
 		CardSlot.fn_떼기(card);
 		Effect.Start(new Effect_uc720uc800uc190ubcf4ub108uc2a4ud328_ubc14ub2e5uc73cub85c_uc774ub3d9(u, card, CGPoint.ccp(pos[0], pos[1]), () -> {
-			먹(u).AddCard(card);
-			먹(u).fn_정렬(0);
-			손(u).fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
+			fn_GM(u).fn_먹은패().AddCard(card);
+			fn_GM(u).fn_먹은패().fn_정렬(0);
+			fn_GM(u).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
 			m_i피뺏기 = 1;
 			fn_피뺏기(() -> {
 				Listener 계속 = () -> {
 					GameManager.fn_점수갱신();
 					fn_점수효과(() -> fn_턴진행(u));
 				};
-				Card draw = 더미().Pop();
-				if (draw == null) 계속.onComplete();
-				else fn_손으로(u, draw, 계속);
+				Card draw = fn_더미().Pop();
+				if (draw != null) fn_손으로(u, draw, u == 1 ? Manager_uac8cuc784uc18dub3c4.UserClosedGet() : Manager_uac8cuc784uc18dub3c4.ComClosedGet(), 계속);
+				else if (fn_GM(u).fn_손패().GetCardCount() > 0) 계속.onComplete();
+				else fn_점수();	// 마지막 패였으면 턴을 끝낸다
 			});
 		}));
 	}

@@ -12,10 +12,6 @@ import java.util.Random;
  */
 public class GameManager
 {
-	public static final int 특수_없음 = 0, 특수_쪽 = 1, 특수_뻑 = 2, 특수_따닥 = 3;
-	// 홍단, 청단, 초단, 고도리 (Effect_비상의 종류 1..4 순서)
-	static final int[][] SETS = { { 2, 6, 10 }, { 22, 34, 38 }, { 14, 18, 26 }, { 5, 13, 30 } };
-	
 	public static Random	m_Random = new Random();
 	
 	public int		m_iUser;
@@ -60,7 +56,7 @@ public class GameManager
 		m_arr표시 = new boolean[16];
 		// 밀기는 한 번에 2배 (최대 9번 512배), 지난 나가리도 한 번에 2배
 		m_iScaleMilgi = 1 << Math.min(S.G.m_i밀기횟수, 9);
-		m_iScaleNagari = 1 << Math.min(S.G.m_i나가리횟수, 20);
+		m_iScaleNagari = 1 << S.G.m_i나가리횟수;
 		m_lBasicScale = m_lScale = 1;
 	}
 	
@@ -111,10 +107,14 @@ public class GameManager
 			if (iGroup == 0) { m_i광++; bBi |= card.m_bBiGwang; }
 			else if (iGroup == 1) m_i열끗++;
 			else if (iGroup == 2) m_i띠++;
-			for (int t = 0; t < 4; t++) if (fn_세트카드(t, card)) arrSet[t]++;
+			boolean[] arr세트 = fn_세트(card);
+			for (int t = 0; t < 4; t++) if (arr세트[t]) arrSet[t]++;
 		}
 		for (Card card : other.m_arrCard)
-			for (int t = 0; t < 4; t++) if (fn_세트카드(t, card)) arr상대[t] = true;
+		{
+			boolean[] arr세트 = fn_세트(card);
+			for (int t = 0; t < 4; t++) if (arr세트[t]) arr상대[t] = true;
+		}
 		m_i피 = my.GetPeeScore();
 		
 		m_b5Gwang = m_i광 == 5;
@@ -135,7 +135,7 @@ public class GameManager
 		m_bGodoriBisangFail = m_bGodoriBisang && arr상대[3];
 		m_bMguri = m_i열끗 >= 7;
 		
-		int iScore = m_b5Gwang ? 15 : m_b4Gwang ? 4 : m_b3Gwang ? 3 : m_b2Gwang ? 2 : 0;
+		int iScore = m_b5Gwang ? 15 : fn_광종류();
 		if (m_bGodori) iScore += 5;
 		if (m_bHongDan) iScore += 3;
 		if (m_bChungDan) iScore += 3;
@@ -147,10 +147,10 @@ public class GameManager
 		m_iScore = iScore + m_iGo;
 	}
 	
-	static boolean fn_세트카드(int t, Card card)
+	// 홍단, 청단, 초단, 고도리 (Effect_비상의 종류 1..4 순서) 에 드는가
+	static boolean[] fn_세트(Card card)
 	{
-		for (int iNum : SETS[t]) if (card.m_iCardNum == iNum) return true;
-		return false;
+		return new boolean[] { card.m_bHongdan, card.m_bChungdan, card.m_bChodan, card.m_bGodori };
 	}
 	
 	// 이 쪽이 지금 이기면 : 광박 (광으로 났고 상대 광 0장), 피박 (피로 났고 상대 피 6 미만), 고박 (상대가 고를 불렀다)
@@ -199,15 +199,6 @@ public class GameManager
 	// 특수
 	// ----------------------------------------------------------------------
 	
-	/**
-	 * The played and the flipped card landed on one place that held n바닥 cards of their month
-	 * before: 0 쪽, 1 뻑, 2 따닥.
-	 */
-	public static int fn_특수판정(int n바닥)
-	{
-		return n바닥 == 0 ? 특수_쪽 : n바닥 == 1 ? 특수_뻑 : n바닥 == 2 ? 특수_따닥 : 특수_없음;
-	}
-	
 	// 같은 종류의 두 장이면 고를 필요가 없다
 	public static boolean fn_같은종류(Card a, Card b)
 	{
@@ -237,7 +228,7 @@ public class GameManager
 	// Popup_획득머니 의 점수 : 2연뻑 14, 3연뻑 21, 나머지 7
 	public static long fn_보너스점수(int iRank)
 	{
-		return iRank == 2 ? 14 : iRank == 6 ? 21 : iRank >= 8 ? 0 : 7;
+		return iRank == 2 ? 14 : iRank == 6 ? 21 : 7;
 	}
 	
 	// ----------------------------------------------------------------------
@@ -254,11 +245,6 @@ public class GameManager
 		if (card.m_bHongdan || card.m_bChungdan || card.m_bChodan) return 9;
 		if (card.m_bFive) return 5;
 		return 4 * card.m_iPeeScore;
-	}
-	
-	public boolean fn_먹는카드(Card card)
-	{
-		return S.G.m_카드매니저.m_BadakOpenedSlot.FindSlot(card.m_iCardID) >= 0;
 	}
 	
 	// 내면 얻는 것 : 먹는 카드는 가져올 카드의 가치, 못 먹는 카드는 내주는 가치만큼 손해
@@ -287,7 +273,7 @@ public class GameManager
 		for (Card card : fn_손패().m_arrCard)
 		{
 			if (card.m_bBonusPee) return card;
-			if (fn_먹는카드(card)) arr후보.add(card);
+			if (S.G.m_카드매니저.m_BadakOpenedSlot.FindSlot(card.m_iCardID) >= 0) arr후보.add(card);
 		}
 		if (arr후보.isEmpty()) arr후보.addAll(fn_손패().m_arrCard);
 		

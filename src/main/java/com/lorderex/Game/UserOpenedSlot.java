@@ -63,13 +63,25 @@ public class UserOpenedSlot extends CardSlot
 		return best;
 	}
 	
+	int GetGroupCount(int g)
+	{
+		int n = 0;
+		for (Card card : m_arrCard) if (GetGroup(card) == g) n++;
+		return n;
+	}
+	
+	// 그룹 g 에 n 장이 놓일 때 i 번째 카드의 x
+	static float GetGroupX(int g, int n, int i)
+	{
+		float fStep = n > 1 ? Math.min(14, (GROUP_RIGHT[g] - GROUP_LEFT[g] - CARD_W) / (n - 1)) : 0;
+		return GROUP_LEFT[g] + fStep * i;
+	}
+	
 	// 카드를 더하면 그 카드가 놓일 자리 {x, y}
 	public float[] GetAddPos(Card card)
 	{
-		int g = GetGroup(card), n = 0;
-		for (Card c : m_arrCard) if (GetGroup(c) == g) n++;
-		float fStep = n > 0 ? Math.min(14, (GROUP_RIGHT[g] - GROUP_LEFT[g] - CARD_W) / n) : 0;
-		return new float[] { GROUP_LEFT[g] + fStep * n, GetTop() };
+		int g = GetGroup(card), n = GetGroupCount(g);
+		return new float[] { GetGroupX(g, n + 1, n), GetTop() };
 	}
 	
 	@Override
@@ -78,14 +90,12 @@ public class UserOpenedSlot extends CardSlot
 		Card lastPee = null;
 		for (int g = 0; g < 4; g++)
 		{
-			int n = 0, i = 0;
-			for (Card card : m_arrCard) if (GetGroup(card) == g) n++;
-			float fStep = n > 1 ? Math.min(14, (GROUP_RIGHT[g] - GROUP_LEFT[g] - CARD_W) / (n - 1)) : 0;
+			int n = GetGroupCount(g), i = 0;
 			for (Card card : m_arrCard)
 			{
 				if (GetGroup(card) != g) continue;
 				card.HideCardInfo();
-				fn_카드이동(card, GROUP_LEFT[g] + fStep * i++, GetTop(), Card.SMALLSCALE, fDuration);
+				fn_카드이동(card, GetGroupX(g, n, i++), GetTop(), Card.SMALLSCALE, fDuration);
 				if (g == 3) lastPee = card;
 			}
 		}

@@ -262,7 +262,7 @@ public final class SoundPlayManager {
     }
 
     static public void fn_게임팝업2(){
-        Sound.PlayEffect(R.raw.eff_game_popup1);
+        Sound.PlayEffect(R.raw.eff_game_popup2);
     }
 
     static public void fn_못먹음(int iTiming){

@@ -34,7 +34,7 @@ public class Popup_ub9acubdf0 extends Popup_Base {
 	CCNode popupNode = MakeNode(480, 246);
 	CCLabel titleLabel = MakeLabel("제 점수는요?", 480, 36, CENTER, 32, ccWHITE3);
 
-	CCLabel m_labelYes = MakeLabel("별점남기기기", 158, 34, CENTER, 30, ccc3(255, 240, 0));
+	CCLabel m_labelYes = MakeLabel("별점남기기", 158, 34, CENTER, 30, ccc3(255, 240, 0));
 	CCLabel m_labelNo = MakeLabel("거절", 120, 34, CENTER, 30, ccWHITE3);
 	CCLabel m_labelLater = MakeLabel("나중에", 120, 34, CENTER, 30, ccWHITE3); 
 	
