@@ -78,11 +78,7 @@ public interface Base_Helper
 
 	default <T extends CCNode> T AddChild(CCNode parent, T node, float x, float y)
 	{
-		parent.addChild(node);
-		node.setRelativeAnchorPoint(true);
-		node.setAnchorPoint(CGPoint.ccp(0, 1));
-		SetPosition(node, x, y);
-		return node;
+		return AddChildAnchored(parent, node, 0, 1, x, y);
 	}
 
 	default CCSprite AddChild(CCNode parent, String path)
@@ -98,9 +94,15 @@ public interface Base_Helper
 	/** Puts the node's centre at the top-left based point (x, y) of the parent. */
 	default <T extends CCNode> T AddChildCenter(CCNode parent, T node, float x, float y)
 	{
+		return AddChildAnchored(parent, node, 0.5f, 0.5f, x, y);
+	}
+
+	/** Adds the node with the given anchor at the top-left based point (x, y) of the parent. */
+	private <T extends CCNode> T AddChildAnchored(CCNode parent, T node, float ax, float ay, float x, float y)
+	{
 		parent.addChild(node);
 		node.setRelativeAnchorPoint(true);
-		node.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
+		node.setAnchorPoint(CGPoint.ccp(ax, ay));
 		SetPosition(node, x, y);
 		return node;
 	}
