@@ -243,11 +243,12 @@ public class InterstitialAds {
             });
         }
         else {
-            // An ad is already held, so no request is made. The load listener is dropped without
-            // onLoaded or onFailedToLoad being called.
-            m_iAdmobLoadFlag = DF_ADS_LOAD_DONE;
-
+            // An ad is already held, so no request is made. One not shown yet is reported loaded.
+            // One that ShowAD has put on screen (the flag is back to loadable) is spent and cleared
+            // on dismissal, so it is not marked done and the load is reported failed.
             if( m_LoadListener != null ) {
+                if( m_iAdmobLoadFlag == DF_ADS_LOAD_DONE ) m_LoadListener.onLoaded();
+                else m_LoadListener.onFailedToLoad();
                 m_LoadListener = null;
             }
         }

@@ -141,11 +141,14 @@ public class VideoAds {
                 });
             }
             else {
-                // An ad is already held, so no request is made. The load listener is dropped
-                // without onLoaded or onLoadFail.
-                m_iAdmobLoadFlag = DF_VIDEO_LOAD_DONE;
+                // An ad is already held, so no request is made. One not shown yet is reported
+                // loaded. One that PlayAdMob has put on screen (the flag is back to loadable) is
+                // spent and cleared on dismissal, so it is not marked done and the load is
+                // reported failed.
                 //	로드 콜백
                 if( m_VideoLoadListener != null ) {
+                    if( m_iAdmobLoadFlag == DF_VIDEO_LOAD_DONE ) m_VideoLoadListener.onLoaded();
+                    else m_VideoLoadListener.onLoadFail();
                     m_VideoLoadListener = null;
                 }
             }

@@ -248,7 +248,7 @@ public final class G
 	{
 		Context context = AppManager.GetMainContext();
 		Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-		v.vibrate(20);
+		v.vibrate((Integer) msg.obj);
 	}
 
 

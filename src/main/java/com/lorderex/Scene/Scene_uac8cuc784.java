@@ -41,6 +41,7 @@ public class Scene_uac8cuc784 extends Scene_Base{
 	public GameMain			m_GameMain 		= new GameMain();
 	
 	boolean					m_bPause;
+	int						m_i승리전연패;		// 승리로 0이 된 연패, 밀기가 되돌린다
 	
 	// ----------------------------------------------------------------------
 	// 씬 이벤트
@@ -476,6 +477,7 @@ public class Scene_uac8cuc784 extends Scene_Base{
 		{ 
 			G.m_i승리++;												// 총승리에 1추가			
 			G.m_i레벨승리++;											// 레벨승리에 1추가
+			m_i승리전연패 = G.m_i연패;
 			G.m_i연패 = 0;												// 연패 0초기화
 			G.m_i연승++;												// 연승에 1추가
 			if( G.m_i연승 > G.m_i최다연승 )								// 최다연승 갱신
@@ -617,11 +619,15 @@ public class Scene_uac8cuc784 extends Scene_Base{
 	
 	public void fn_밀기()
 	{						
-		// This reverses the counters raised by the last win. The best streak is rolled back only
+		// This reverses the counters raised by the last win and restores the loss streak it reset.
+		// The best streak is rolled back only
 		// if this game set it. The winnings are credited to the computer before a new game starts.
 		G.m_i총게임수--;		// 총게임수 1감소
+		G.m_i레벨게임수--;
 		G.m_i승리--;
+		G.m_i레벨승리--;
 		G.m_i연승--;
+		G.m_i연패 = m_i승리전연패;
 		if( G.m_b최다연승기록 ) G.m_i최다연승 = G.m_i연승;
 		
 		G.m_i밀기횟수++;

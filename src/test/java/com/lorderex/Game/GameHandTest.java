@@ -92,11 +92,14 @@ public class GameHandTest extends GameTestBase {
 		int[] com = { 6, 10, 14, 18, 22, 26, 29, 33, 37, 41 };
 		int[] floor = { 7, 11, 15, 19, 23, 27, 30, 34 };
 		toMenu();
+		G g = S.G;
+		g.m_i레벨게임수 = 3;
+		g.m_i레벨승리 = 1;
+		g.m_i연패 = 2;
 		BadakClosedSlot.m_arr고정순서 = deal(user, com, floor);
 		Scene_uac8cuc784 scene = pressStart();
 		answer(playUntil(Popup_ucd1dud1b5uc120ud0dd.class, 200), false);
 		Popup_Base result = playUntil(Popup_uac8cuc784uacb0uacfc.class, 200);
-		G g = S.G;
 		assertTrue(g.m_b유저승리 && g.m_b총통);
 		assertEquals(7, g.m_l게임결과점수);
 		assertResultShowsSceneMoney(result);
@@ -108,6 +111,10 @@ public class GameHandTest extends GameTestBase {
 		assertEquals(null, topPopup());
 		assertEquals(1, g.m_i밀기횟수);
 		assertEquals(0, g.m_i총게임수);
+		// the pushed win is undone in the level counters and the loss streak too
+		assertEquals(3, g.m_i레벨게임수);
+		assertEquals(1, g.m_i레벨승리);
+		assertEquals(2, g.m_i연패);
 		assertEquals(2, g.m_유저게임매니저.m_iScaleMilgi);
 		assertTrue(scene == S.SceneManager.GetScene() && g.m_b게임진행중);
 
