@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorderex.Assist.S;
-import com.lorderex.Scene.Scene_ub85cuace0;
+import com.lorderex.Scene.Scene_로고;
 
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
@@ -17,7 +17,7 @@ public class AppStartTest extends AppTestBase {
 	public void startReachesLogoSceneWithItsPictures() {
 		start();
 		System.out.println("Scene reached: " + S.SceneManager.GetScene().getClass().getSimpleName());
-		assertTrue(S.SceneManager.GetScene() instanceof Scene_ub85cuace0);
+		assertTrue(S.SceneManager.GetScene() instanceof Scene_로고);
 		CCNode scene = S.SceneManager.GetScene();
 		CCSprite intro = (CCSprite) scene.getChildren().get(0);
 		CCSprite privacy = (CCSprite) scene.getChildren().get(1);

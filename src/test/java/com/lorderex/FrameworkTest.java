@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.ace.Framework.Effect;
 import com.lorderex.Assist.S;
-import com.lorderex.Effect.Effect_ub51cub808uc774;
+import com.lorderex.Effect.Effect_딜레이;
 import com.lorderex.Popup.Popup_통계;
 import com.lorderex.Scene.Scene_메인;
 
@@ -23,7 +23,7 @@ public class FrameworkTest extends AppJobsBase {
 	public void delayEffectCallsItsListenerOnlyAfterItsDelay() {
 		start();
 		boolean[] done = { false };
-		Effect.Start(new Effect_ub51cub808uc774(0.5f, () -> done[0] = true));
+		Effect.Start(new Effect_딜레이(0.5f, () -> done[0] = true));
 		idle(400);
 		assertFalse(done[0]);
 		idle(200);

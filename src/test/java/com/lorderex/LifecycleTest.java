@@ -20,13 +20,13 @@ import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
 import com.lorderex.Game.GameMain;
 import com.lorderex.Popup.RankPopup;
-import com.lorderex.Popup_Game.Popup_ub808ubca8;
+import com.lorderex.Popup_Game.Popup_레벨;
 import com.lorderex.Receiver.AlarmReceiver1;
 import com.lorderex.Receiver.AlarmReceiver2;
 import com.lorderex.Receiver.AlarmReceiver3;
 import com.lorderex.Receiver.AlarmReceiver4;
 import com.lorderex.Receiver.AlarmReceiver5;
-import com.lorderex.Scene.Scene_uac8cuc784;
+import com.lorderex.Scene.Scene_게임;
 import com.lorderex.Scene.Scene_메인;
 
 import org.cocos2d.nodes.CCNode;
@@ -91,15 +91,15 @@ public class LifecycleTest extends AppJobsBase {
 		toMenu();
 		tap((CCNode) f(scene(), "m_sprite게임시작"));
 		idle(200);
-		Scene_uac8cuc784 game = scene();
+		Scene_게임 game = scene();
 		GameMain main = game.m_GameMain;
-		assertTrue(topPopup() instanceof Popup_ub808ubca8);
+		assertTrue(topPopup() instanceof Popup_레벨);
 
 		controller.pause();
 		long t = S.G.m_Timer.GetTime();
 		idle(3000);
 		assertEquals(t, S.G.m_Timer.GetTime());
-		assertTrue(topPopup() instanceof Popup_ub808ubca8);
+		assertTrue(topPopup() instanceof Popup_레벨);
 
 		controller.resume();
 		idle(1500);

@@ -12,11 +12,11 @@ import com.ace.Assist.AceHelper;
 import com.ace.Assist.U;
 import com.ace.googleplayservice.GooglePlayGameService;
 import com.lorderex.Assist.S;
-import com.lorderex.Manager.Manager_uac8cuc784uc18dub3c4;
-import com.lorderex.Popup.Popup_uc2ecuc758;
+import com.lorderex.Manager.Manager_게임속도;
+import com.lorderex.Popup.Popup_심의;
 import com.lorderex.Popup.Popup_통계;
 import com.lorderex.Popup.RankPopup;
-import com.lorderex.Scene.Scene_ub85cuace0;
+import com.lorderex.Scene.Scene_로고;
 import com.lorderex.Scene.Scene_메인;
 import com.lorderex.gostop_2017.R;
 
@@ -51,7 +51,7 @@ public class MenuJobsTest extends AppJobsBase {
 	@Test
 	public void logoPrivacyOpensBrowserAndAnyOtherTouchGoesToMenu() {
 		start();
-		Scene_ub85cuace0 logo = scene();
+		Scene_로고 logo = scene();
 		tap((CCNode) f(logo, "m_sprite약관"));
 		Intent browser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -102,7 +102,7 @@ public class MenuJobsTest extends AppJobsBase {
 		tap((CCNode) f(menu, "m_sprite효과음_꺼짐"));
 		tap((CCNode) f(menu, "m_sprite배경_야간"));
 		assertEquals(4, AceHelper.m_iGameSpeed);
-		assertEquals(0.1f * Manager_uac8cuc784uc18dub3c4.SPEED_4, Manager_uac8cuc784uc18dub3c4.GameReadyCardSend(), 1e-6f);
+		assertEquals(0.1f * Manager_게임속도.SPEED_4, Manager_게임속도.GameReadyCardSend(), 1e-6f);
 		assertFalse(AceHelper.m_bSound);
 		assertNull(bgm());
 		assertEquals("menu/main_bg2.jpg", tex(f(menu, "m_sprite배경")));
@@ -128,7 +128,7 @@ public class MenuJobsTest extends AppJobsBase {
 	public void ratingPopupOpensAndAnyTouchClosesIt() {
 		Scene_메인 menu = toMenu();
 		tap((CCNode) f(menu, "m_sprite심의"));
-		assertTrue(topPopup() instanceof Popup_uc2ecuc758);
+		assertTrue(topPopup() instanceof Popup_심의);
 		assertTrue(effectPlayed(R.raw.eff_popup));
 		tap(240, 400);
 		assertNull(topPopup());

@@ -6,39 +6,39 @@ import com.ace.Framework.Listener;
 import com.ace.Framework.Popup;
 import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
-import com.lorderex.Effect.Effect_uace0;
-import com.lorderex.Effect.Effect_uace0ub3c4ub9ac;
-import com.lorderex.Effect.Effect_uad11;
-import com.lorderex.Effect.Effect_ub51cub808uc774;
-import com.lorderex.Effect.Effect_ub530ub2e5;
-import com.lorderex.Effect.Effect_ubc14ub2e5ucd1dud1b5;
-import com.lorderex.Effect.Effect_ubc15;
-import com.lorderex.Effect.Effect_ubc15ud574uc81c;
-import com.lorderex.Effect.Effect_ube44uc0c1;
-import com.lorderex.Effect.Effect_ube44uc0c1ud574uc81c;
-import com.lorderex.Effect.Effect_ubed1;
-import com.lorderex.Effect.Effect_uc2a4ud1b1;
-import com.lorderex.Effect.Effect_uc2f9uc4f8;
-import com.lorderex.Effect.Effect_uc790ubed1;
-import com.lorderex.Effect.Effect_ucabd;
-import com.lorderex.Effect.Effect_ucd1dud1b5;
-import com.lorderex.Effect.Effect_ud3edud0c4;
-import com.lorderex.Effect.Effect_ud53cube8fuae30;
-import com.lorderex.Effect.Effect_ud64duccaducd08ub2e8;
-import com.lorderex.Effect.Effect_ud754ub4ec;
-import com.lorderex.Effect_Pae.Effect_ubc14ub2e5uae30ub9acud328_uc720uc800uc190ud328ub85c_uc774ub3d9;
-import com.lorderex.Effect_Pae.Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30;
-import com.lorderex.Effect_Pae.Effect_ubc14ub2e5uc5d0_ud328ucd94uac00;
-import com.lorderex.Effect_Pae.Effect_ube48ubc14ub2e5ud328;
-import com.lorderex.Effect_Pae.Effect_uc720uc800uc190ubcf4ub108uc2a4ud328_ubc14ub2e5uc73cub85c_uc774ub3d9;
-import com.lorderex.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.lorderex.Effect.Effect_고;
+import com.lorderex.Effect.Effect_고도리;
+import com.lorderex.Effect.Effect_광;
+import com.lorderex.Effect.Effect_딜레이;
+import com.lorderex.Effect.Effect_따닥;
+import com.lorderex.Effect.Effect_바닥총통;
+import com.lorderex.Effect.Effect_박;
+import com.lorderex.Effect.Effect_박해제;
+import com.lorderex.Effect.Effect_비상;
+import com.lorderex.Effect.Effect_비상해제;
+import com.lorderex.Effect.Effect_뻑;
+import com.lorderex.Effect.Effect_스톱;
+import com.lorderex.Effect.Effect_싹쓸;
+import com.lorderex.Effect.Effect_자뻑;
+import com.lorderex.Effect.Effect_쪽;
+import com.lorderex.Effect.Effect_총통;
+import com.lorderex.Effect.Effect_폭탄;
+import com.lorderex.Effect.Effect_피뺏기;
+import com.lorderex.Effect.Effect_홍청초단;
+import com.lorderex.Effect.Effect_흔듬;
+import com.lorderex.Effect_Pae.Effect_바닥기리패_유저손패로_이동;
+import com.lorderex.Effect_Pae.Effect_바닥기리패_패뒤집기;
+import com.lorderex.Effect_Pae.Effect_바닥에_패추가;
+import com.lorderex.Effect_Pae.Effect_빈바닥패;
+import com.lorderex.Effect_Pae.Effect_유저손보너스패_바닥으로_이동;
+import com.lorderex.Manager.Manager_게임속도;
 import com.lorderex.Manager.SoundPlayManager;
-import com.lorderex.Popup_Game.Popup_uace0uc2a4ud1b1uc120ud0dd;
-import com.lorderex.Popup_Game.Popup_uad6duc9c4uc120ud0dd;
-import com.lorderex.Popup_Game.Popup_ucd1dud1b5uc120ud0dd;
-import com.lorderex.Popup_Game.Popup_ud328uc120ud0dd;
-import com.lorderex.Popup_Game.Popup_ud68dub4dduba38ub2c8;
-import com.lorderex.Scene.Scene_uac8cuc784;
+import com.lorderex.Popup_Game.Popup_고스톱선택;
+import com.lorderex.Popup_Game.Popup_국진선택;
+import com.lorderex.Popup_Game.Popup_총통선택;
+import com.lorderex.Popup_Game.Popup_패선택;
+import com.lorderex.Popup_Game.Popup_획득머니;
+import com.lorderex.Scene.Scene_게임;
 
 import org.cocos2d.types.CGPoint;
 
@@ -54,7 +54,7 @@ public class GameMain
 	public static GameMain	m_Instance;				// 지금 게임씬의 GameMain
 	
 	G						G = S.G;
-	public Scene_uac8cuc784	m_Scene;
+	public Scene_게임	m_Scene;
 	public boolean			m_b선택대기;				// 유저가 낼 카드를 기다리는 중
 	
 	// 한 턴
@@ -67,7 +67,7 @@ public class GameMain
 	int[]					m_arr딜;
 	int						m_i딜;
 	
-	public void Init(Scene_uac8cuc784 scene)
+	public void Init(Scene_게임 scene)
 	{
 		m_Scene = scene;
 		m_Instance = this;
@@ -92,7 +92,7 @@ public class GameMain
 	
 	void fn_대기(float fSecond, Listener listener)
 	{
-		Effect.Start(new Effect_ub51cub808uc774(fSecond, listener));
+		Effect.Start(new Effect_딜레이(fSecond, listener));
 	}
 	
 	// 이펙트들을 하나씩 차례로 보여준다
@@ -130,21 +130,21 @@ public class GameMain
 	{
 		if (m_i딜 == m_arr딜.length)
 		{
-			fn_대기(Manager_uac8cuc784uc18dub3c4.GameReadyEnd(), this::fn_딜정리);
+			fn_대기(Manager_게임속도.GameReadyEnd(), this::fn_딜정리);
 			return;
 		}
 		int iTo = m_arr딜[m_i딜++];
 		Card card = fn_더미().Pop();
 		if (iTo == 2)
 		{
-			float f = Manager_uac8cuc784uc18dub3c4.GameReadyBadakCardMove();
+			float f = Manager_게임속도.GameReadyBadakCardMove();
 			SoundPlayManager.fn_패_돌리기();
 			card.HideCardBack();
 			fn_바닥().AddCard(fn_바닥().FindPutSlot(card), card);
 			fn_바닥().fn_정렬(f);
 			fn_대기(f, this::fn_딜);
 		}
-		else fn_손으로(iTo, card, Manager_uac8cuc784uc18dub3c4.GameReadyCardSend(), this::fn_딜);
+		else fn_손으로(iTo, card, Manager_게임속도.GameReadyCardSend(), this::fn_딜);
 	}
 	
 	// 더미의 카드 한 장을 손으로 가져온다 (f : 손에 놓이는 시간)
@@ -158,7 +158,7 @@ public class GameMain
 			float[] pos = hand.GetCardPos(i);
 			CardSlot.fn_떼기(card);
 			card.HideCardBack();
-			Effect.Start(new Effect_ubc14ub2e5uae30ub9acud328_uc720uc800uc190ud328ub85c_uc774ub3d9(card, CGPoint.ccp(pos[0], pos[1]), () -> {
+			Effect.Start(new Effect_바닥기리패_유저손패로_이동(card, CGPoint.ccp(pos[0], pos[1]), () -> {
 				hand.AddCard(card);
 				hand.fn_정렬(f);
 				next.onComplete();
@@ -177,9 +177,9 @@ public class GameMain
 	
 	void fn_딜정리()
 	{
-		fn_GM(1).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.GameReadySortDelay());
+		fn_GM(1).fn_손패().fn_정렬(Manager_게임속도.GameReadySortDelay());
 		GameManager.fn_점수갱신();
-		fn_대기(Manager_uac8cuc784uc18dub3c4.GameReadySortDelay(), this::fn_바닥보너스);
+		fn_대기(Manager_게임속도.GameReadySortDelay(), this::fn_바닥보너스);
 	}
 	
 	// 바닥의 보너스피는 선이 가져가고, 더미에서 한 장을 뒤집어 채운다
@@ -192,7 +192,7 @@ public class GameMain
 			fn_바닥총통체크();
 			return;
 		}
-		float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
+		float f = Manager_게임속도.CardToUserOpened();
 		fn_바닥().RemoveCard(bonus);
 		bonus.setRotation(0);
 		fn_GM(fn_선()).fn_먹은패().AddCard(bonus);
@@ -200,7 +200,7 @@ public class GameMain
 		fn_대기(f, () -> {
 			Card card = fn_더미().Pop();
 			fn_뒤집기효과(card, () -> fn_바닥에놓기(fn_선(), card, fn_바닥().FindPutSlot(card),
-					Manager_uac8cuc784uc18dub3c4.BadakClosedToUserClosed(), this::fn_바닥보너스));
+					Manager_게임속도.BadakClosedToUserClosed(), this::fn_바닥보너스));
 		});
 	}
 	
@@ -211,7 +211,7 @@ public class GameMain
 		{
 			if (fn_바닥().GetCardCount(i) < 4) continue;
 			G.m_i총통카드번호 = fn_바닥().GetSlotCards(i).get(0).m_iCardID;
-			Effect.Start(new Effect_ubc14ub2e5ucd1dud1b5(fn_선(), () -> {
+			Effect.Start(new Effect_바닥총통(fn_선(), () -> {
 				fn_카드매니저().Init();
 				G.m_유저게임매니저.Init();
 				G.m_컴게임매니저.Init();
@@ -245,7 +245,7 @@ public class GameMain
 			fn_총통스톱(0);
 			return;
 		}
-		Popup.Show(new Popup_ucd1dud1b5uc120ud0dd((popup, button) -> {
+		Popup.Show(new Popup_총통선택((popup, button) -> {
 			if (button == Popup.BUTTON_NO) fn_총통스톱(1);
 			else fn_총통체크(iStep + 1);
 		}));
@@ -254,7 +254,7 @@ public class GameMain
 	void fn_총통스톱(int u)
 	{
 		G.m_b총통 = true;
-		Effect.Start(new Effect_ucd1dud1b5(u, () -> fn_게임끝(u)));
+		Effect.Start(new Effect_총통(u, () -> fn_게임끝(u)));
 	}
 	
 	void fn_첫턴()
@@ -291,7 +291,7 @@ public class GameMain
 			return;
 		}
 		G.m_b터치입력가능 = false;
-		fn_대기(Manager_uac8cuc784uc18dub3c4.GetSpeed(0.5f), () -> fn_카드내기(0, fn_GM(0).fn_AI카드선택()));
+		fn_대기(Manager_게임속도.GetSpeed(0.5f), () -> fn_카드내기(0, fn_GM(0).fn_AI카드선택()));
 	}
 	
 	void fn_유저카드선택(int iIndex)
@@ -337,7 +337,7 @@ public class GameMain
 	{
 		if (G.m_b유저패미니뷰모드 != b보기) return;
 		G.m_b유저패미니뷰모드 = !b보기;
-		fn_GM(1).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
+		fn_GM(1).fn_손패().fn_정렬(Manager_게임속도.ViewModeChange());
 		for (Card card : fn_GM(1).fn_손패().m_arrCard)
 		{
 			if (!b보기) card.CardMiniAttr();
@@ -370,11 +370,11 @@ public class GameMain
 			return;
 		}
 		fn_GM(u).m_iTurnCount++;
-		hand.fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
+		hand.fn_정렬(Manager_게임속도.ViewModeChange());
 		
 		if (card.m_bBombPee)
 		{
-			Effect.Start(new Effect_ube48ubc14ub2e5ud328(card, () -> {
+			Effect.Start(new Effect_빈바닥패(card, () -> {
 				CardSlot.fn_떼기(card);
 				fn_뒤집기();
 			}));
@@ -394,11 +394,11 @@ public class GameMain
 		{
 			fn_GM(u).m_iShake++;
 			GameManager.fn_점수갱신();
-			Effect.Start(new Effect_ud754ub4ec(u, card.m_iCardNum, arr.get(0).m_iCardNum, arr.get(1).m_iCardNum,
-					() -> fn_바닥에놓기(u, card, m_i낸자리, Manager_uac8cuc784uc18dub3c4.SelectCardPutDown(), this::fn_뒤집기)));
+			Effect.Start(new Effect_흔듬(u, card.m_iCardNum, arr.get(0).m_iCardNum, arr.get(1).m_iCardNum,
+					() -> fn_바닥에놓기(u, card, m_i낸자리, Manager_게임속도.SelectCardPutDown(), this::fn_뒤집기)));
 			return;
 		}
-		fn_바닥에놓기(u, card, m_i낸자리, Manager_uac8cuc784uc18dub3c4.SelectCardPutDown(), this::fn_뒤집기);
+		fn_바닥에놓기(u, card, m_i낸자리, Manager_게임속도.SelectCardPutDown(), this::fn_뒤집기);
 	}
 	
 	// 세 장을 바닥의 한 장 위에 놓고, 폭탄피 두 장을 손에 받는다
@@ -417,17 +417,17 @@ public class GameMain
 			c.setVisible(true);
 			fn_바닥().AddCard(m_i낸자리, c);
 		}
-		fn_GM(u).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.BombCardMove());
-		fn_바닥().fn_정렬(Manager_uac8cuc784uc18dub3c4.BombCardMove());
-		fn_대기(Manager_uac8cuc784uc18dub3c4.BombCardMove() + Manager_uac8cuc784uc18dub3c4.BombCardMoveDelay(),
-				() -> Effect.Start(new Effect_ud3edud0c4(u, () -> {
+		fn_GM(u).fn_손패().fn_정렬(Manager_게임속도.BombCardMove());
+		fn_바닥().fn_정렬(Manager_게임속도.BombCardMove());
+		fn_대기(Manager_게임속도.BombCardMove() + Manager_게임속도.BombCardMoveDelay(),
+				() -> Effect.Start(new Effect_폭탄(u, () -> {
 			for (int i = 0; i < 2; i++)
 			{
 				Card pee = fn_카드매니저().m_BadakSortSlot.GetBombPee();
 				CardSlot.fn_카드이동(pee, BadakClosedSlot.X, BadakClosedSlot.Y, Card.MIDDLESCALE, 0);
 				fn_GM(u).fn_손패().AddCard(pee);
 			}
-			float f = Manager_uac8cuc784uc18dub3c4.BadakClosedToUserClosed();
+			float f = Manager_게임속도.BadakClosedToUserClosed();
 			fn_GM(u).fn_손패().fn_정렬(f);
 			GameManager.fn_점수갱신();
 			fn_대기(f, this::fn_뒤집기);
@@ -441,13 +441,13 @@ public class GameMain
 		card.setVisible(true);
 		fn_바닥().AddCard(iSlot, card);
 		fn_바닥().fn_정렬(f);
-		fn_대기(f, () -> Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(u, card, iSlot, next)));
+		fn_대기(f, () -> Effect.Start(new Effect_바닥에_패추가(u, card, iSlot, next)));
 	}
 	
 	void fn_뒤집기효과(Card card, Listener next)
 	{
 		CardSlot.fn_떼기(card);
-		Effect.Start(new Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30(card, next));
+		Effect.Start(new Effect_바닥기리패_패뒤집기(card, next));
 	}
 	
 	// 더미를 뒤집는다 : 보너스피는 먹고 한 번 더 뒤집는다
@@ -463,7 +463,7 @@ public class GameMain
 		fn_뒤집기효과(card, () -> {
 			if (card.m_bBonusPee)
 			{
-				float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
+				float f = Manager_게임속도.CardToUserOpened();
 				m_i피뺏기++;
 				fn_GM(u).fn_먹은패().AddCard(card);
 				fn_GM(u).fn_먹은패().fn_정렬(f);
@@ -473,7 +473,7 @@ public class GameMain
 			m_i뒤집은자리 = fn_바닥().FindPutSlot(card);
 			m_i뒤집은자리수 = fn_바닥().GetCardCount(m_i뒤집은자리);
 			m_뒤집은카드 = card;
-			fn_바닥에놓기(u, card, m_i뒤집은자리, Manager_uac8cuc784uc18dub3c4.BadakClosedToUserClosed(), this::fn_판정);
+			fn_바닥에놓기(u, card, m_i뒤집은자리, Manager_게임속도.BadakClosedToUserClosed(), this::fn_판정);
 		});
 	}
 	
@@ -493,7 +493,7 @@ public class GameMain
 			{
 				fn_바닥().m_arr뻑유저[iSlot] = u;
 				m_i보너스랭크 = gm.fn_뻑추가();
-				Effect.Start(new Effect_ubed1(u, gm.m_iBbuk, iSlot, this::fn_먹기));
+				Effect.Start(new Effect_뻑(u, gm.m_iBbuk, iSlot, this::fn_먹기));
 				return;
 			}
 			m_arr먹을카드.addAll(fn_바닥().GetSlotCards(iSlot));
@@ -501,12 +501,12 @@ public class GameMain
 			if (m_i낸자리수 == 0)
 			{
 				m_i보너스랭크 = gm.fn_첫보너스(3);
-				Effect.Start(new Effect_ucabd(u, iSlot, this::fn_먹기));
+				Effect.Start(new Effect_쪽(u, iSlot, this::fn_먹기));
 			}
 			else
 			{
 				m_i보너스랭크 = gm.fn_첫보너스(4);
-				Effect.Start(new Effect_ub530ub2e5(u, iSlot, this::fn_먹기));
+				Effect.Start(new Effect_따닥(u, iSlot, this::fn_먹기));
 			}
 			return;
 		}
@@ -529,7 +529,7 @@ public class GameMain
 			if (n == 3 && fn_바닥().m_arr뻑유저[iSlot] == u)
 			{
 				m_i피뺏기++;
-				Effect.Start(new Effect_uc790ubed1(u, iSlot, next));
+				Effect.Start(new Effect_자뻑(u, iSlot, next));
 				return;
 			}
 			next.onComplete();
@@ -543,7 +543,7 @@ public class GameMain
 			next.onComplete();
 			return;
 		}
-		Popup.Show(new Popup_ud328uc120ud0dd(a.m_iCardNum, b.m_iCardNum, (popup, button) -> {
+		Popup.Show(new Popup_패선택(a.m_iCardNum, b.m_iCardNum, (popup, button) -> {
 			m_arr먹을카드.add(button == Popup.BUTTON_YES ? a : b);
 			next.onComplete();
 		}));
@@ -563,14 +563,14 @@ public class GameMain
 				my.m_b국진피 = fn_GM(0).fn_AI국진쌍피();
 				break;
 			}
-			Popup.Show(new Popup_uad6duc9c4uc120ud0dd((popup, button) -> {
+			Popup.Show(new Popup_국진선택((popup, button) -> {
 				my.m_b국진피 = button == Popup.BUTTON_YES;
 				fn_먹기();
 			}));
 			return;
 		}
 		
-		float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
+		float f = Manager_게임속도.CardToUserOpened();
 		for (Card card : m_arr먹을카드)
 		{
 			fn_바닥().RemoveCard(card);
@@ -587,7 +587,7 @@ public class GameMain
 				return;
 			}
 			m_i피뺏기++;
-			Effect.Start(new Effect_uc2f9uc4f8(u, () -> fn_피뺏기(this::fn_턴보너스)));
+			Effect.Start(new Effect_싹쓸(u, () -> fn_피뺏기(this::fn_턴보너스)));
 		});
 	}
 	
@@ -604,8 +604,8 @@ public class GameMain
 		}
 		m_i피뺏기--;
 		SoundPlayManager.fn_피뺏기(u, 0);
-		Effect.Start(new Effect_ud53cube8fuae30(pee, () -> {
-			float f = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
+		Effect.Start(new Effect_피뺏기(pee, () -> {
+			float f = Manager_게임속도.CardToUserOpened();
 			fn_GM(1 - u).fn_먹은패().RemoveCard(pee);
 			if (pee.m_iCardNum == 33) fn_GM(u).fn_먹은패().m_b국진선택 = fn_GM(u).fn_먹은패().m_b국진피 = true;
 			fn_GM(u).fn_먹은패().AddCard(pee);
@@ -628,7 +628,7 @@ public class GameMain
 		long lMoney = G.m_i점당판돈 * GameManager.fn_보너스점수(iRank);
 		if (u == 1) G.fn_Add유저승리머니(lMoney);
 		else G.fn_Add컴승리머니(lMoney);
-		Popup.Show(new Popup_ud68dub4dduba38ub2c8(u, iRank, (popup, button) -> fn_점수()));
+		Popup.Show(new Popup_획득머니(u, iRank, (popup, button) -> fn_점수()));
 	}
 	
 	void fn_점수()
@@ -658,7 +658,7 @@ public class GameMain
 			int iGwang = gm.fn_광종류();
 			if (iGwang > gm.m_i광표시)
 			{
-				arr.add(new Effect_uad11(iGwang, u, null));
+				arr.add(new Effect_광(iGwang, u, null));
 				gm.m_i광표시 = iGwang;
 			}
 			boolean[] arr상태 = gm.fn_표시상태();
@@ -681,14 +681,14 @@ public class GameMain
 		if (k >= 12)
 		{
 			int iType = k - 11;
-			if (bOn) return new Effect_ubc15(1 - u, iType, null);
-			return iType == 1 || iType == 4 ? new Effect_ubc15ud574uc81c(1 - u, iType, null) : null;
+			if (bOn) return new Effect_박(1 - u, iType, null);
+			return iType == 1 || iType == 4 ? new Effect_박해제(1 - u, iType, null) : null;
 		}
 		if (!bOn) return null;
-		if (k == 0) return new Effect_uace0ub3c4ub9ac(u, null);
-		if (k <= 3) return new Effect_ud64duccaducd08ub2e8(k, u, null);
-		if (k <= 7) return new Effect_ube44uc0c1(u, k - 3, null);
-		return new Effect_ube44uc0c1ud574uc81c(u, k - 7, null);
+		if (k == 0) return new Effect_고도리(u, null);
+		if (k <= 3) return new Effect_홍청초단(k, u, null);
+		if (k <= 7) return new Effect_비상(u, k - 3, null);
+		return new Effect_비상해제(u, k - 7, null);
 	}
 	
 	// 7점 이상이면 고/스톱 (유저는 팝업, 컴은 AI), 마지막 패였으면 스톱
@@ -712,7 +712,7 @@ public class GameMain
 			else fn_스톱(0);
 			return;
 		}
-		Popup.Show(new Popup_uace0uc2a4ud1b1uc120ud0dd((popup, button) -> {
+		Popup.Show(new Popup_고스톱선택((popup, button) -> {
 			if (button == Popup.BUTTON_YES) fn_고(1);
 			else fn_스톱(1);
 		}));
@@ -724,12 +724,12 @@ public class GameMain
 		gm.m_iGo++;
 		gm.m_iGoScore = gm.m_iBaseScore;
 		GameManager.fn_점수갱신();
-		Effect.Start(new Effect_uace0(u, gm.m_iGo, () -> fn_점수효과(() -> fn_턴넘김(u))));
+		Effect.Start(new Effect_고(u, gm.m_iGo, () -> fn_점수효과(() -> fn_턴넘김(u))));
 	}
 	
 	void fn_스톱(int u)
 	{
-		Effect.Start(new Effect_uc2a4ud1b1(u, () -> fn_게임끝(u)));
+		Effect.Start(new Effect_스톱(u, () -> fn_게임끝(u)));
 	}
 	
 	void fn_턴넘김(int u)
@@ -744,10 +744,10 @@ public class GameMain
 	{
 		float[] pos = fn_GM(u).fn_먹은패().GetAddPos(card);
 		CardSlot.fn_떼기(card);
-		Effect.Start(new Effect_uc720uc800uc190ubcf4ub108uc2a4ud328_ubc14ub2e5uc73cub85c_uc774ub3d9(u, card, CGPoint.ccp(pos[0], pos[1]), () -> {
+		Effect.Start(new Effect_유저손보너스패_바닥으로_이동(u, card, CGPoint.ccp(pos[0], pos[1]), () -> {
 			fn_GM(u).fn_먹은패().AddCard(card);
 			fn_GM(u).fn_먹은패().fn_정렬(0);
-			fn_GM(u).fn_손패().fn_정렬(Manager_uac8cuc784uc18dub3c4.ViewModeChange());
+			fn_GM(u).fn_손패().fn_정렬(Manager_게임속도.ViewModeChange());
 			m_i피뺏기 = 1;
 			fn_피뺏기(() -> {
 				Listener 계속 = () -> {
@@ -755,7 +755,7 @@ public class GameMain
 					fn_점수효과(() -> fn_턴진행(u));
 				};
 				Card draw = fn_더미().Pop();
-				if (draw != null) fn_손으로(u, draw, u == 1 ? Manager_uac8cuc784uc18dub3c4.UserClosedGet() : Manager_uac8cuc784uc18dub3c4.ComClosedGet(), 계속);
+				if (draw != null) fn_손으로(u, draw, u == 1 ? Manager_게임속도.UserClosedGet() : Manager_게임속도.ComClosedGet(), 계속);
 				else if (fn_GM(u).fn_손패().GetCardCount() > 0) 계속.onComplete();
 				else fn_점수();	// 마지막 패였으면 턴을 끝낸다
 			});

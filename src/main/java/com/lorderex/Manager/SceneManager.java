@@ -6,8 +6,8 @@ import com.ace.Framework.Scene_Base;
 import com.ace.Framework.Sound;
 import com.ace.Interface.SceneManager_Interface;
 import com.lorderex.Assist.S;
-import com.lorderex.Scene.Scene_uac8cuc784;
-import com.lorderex.Scene.Scene_ub85cuace0;
+import com.lorderex.Scene.Scene_게임;
+import com.lorderex.Scene.Scene_로고;
 import com.lorderex.Scene.Scene_메인;
 
 import org.cocos2d.layers.CCScene;
@@ -68,13 +68,13 @@ public class SceneManager implements SceneManager_Interface {
         switch(scene)
         {
             case 1:
-                m_Scene= new Scene_ub85cuace0();
+                m_Scene= new Scene_로고();
                 break;
             case 2:
                 m_Scene = new Scene_메인();
                 break;
             case 3:
-                m_Scene = new Scene_uac8cuc784();
+                m_Scene = new Scene_게임();
                 break;
 
         }

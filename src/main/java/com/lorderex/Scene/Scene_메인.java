@@ -11,7 +11,7 @@ import com.lorderex.Assist.S;
 import com.lorderex.Manager.SceneManager;
 import com.lorderex.Manager.SoundPlayManager;
 import com.lorderex.Popup.RankPopup;
-import com.lorderex.Popup.Popup_uc2ecuc758;
+import com.lorderex.Popup.Popup_심의;
 import com.lorderex.Popup.Popup_통계;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class Scene_메인 extends Scene_Base
 	{
 		super.onTouchUp(x, y);
 
-		if(TouchUpCheck(m_sprite심의, x, y)) { Popup.Show(new Popup_uc2ecuc758(null)); return; }
+		if(TouchUpCheck(m_sprite심의, x, y)) { Popup.Show(new Popup_심의(null)); return; }
 		if(TouchUpCheck(m_sprite게임시작, x, y)) { SceneManager.CallScene(3); return; }
 		if(TouchUpCheck(m_sprite월간랭킹, x, y)) { Popup.ShowNoSound(new RankPopup(null)); return; }
 		if(TouchUpCheck(m_sprite랭킹, x, y)) { MainActivity.ShowLeaderBoard(0); return; }

@@ -11,9 +11,9 @@ import com.ace.Framework.Popup_Base;
 import com.ace.googleplayservice.GooglePlayGameService;
 import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
-import com.lorderex.Popup_Game.Popup_uac8cuc784uacb0uacfc;
-import com.lorderex.Popup_Game.Popup_ucd1dud1b5uc120ud0dd;
-import com.lorderex.Scene.Scene_uac8cuc784;
+import com.lorderex.Popup_Game.Popup_게임결과;
+import com.lorderex.Popup_Game.Popup_총통선택;
+import com.lorderex.Scene.Scene_게임;
 import com.lorderex.Scene.Scene_메인;
 
 import org.cocos2d.nodes.CCLabel;
@@ -58,7 +58,7 @@ public class GameHandTest extends GameTestBase {
 		pressStart();
 		waitUser();
 		assertEquals(hand, S.G.m_카드매니저.m_UserClosedSlot.m_arrCard.toString());
-		Popup_Base result = playUntil(Popup_uac8cuc784uacb0uacfc.class, 4000);
+		Popup_Base result = playUntil(Popup_게임결과.class, 4000);
 
 		G g = S.G;
 		assertTrue(g.m_b유저승리 != g.m_b컴승리);
@@ -97,9 +97,9 @@ public class GameHandTest extends GameTestBase {
 		g.m_i레벨승리 = 1;
 		g.m_i연패 = 2;
 		BadakClosedSlot.m_arr고정순서 = deal(user, com, floor);
-		Scene_uac8cuc784 scene = pressStart();
-		answer(playUntil(Popup_ucd1dud1b5uc120ud0dd.class, 200), false);
-		Popup_Base result = playUntil(Popup_uac8cuc784uacb0uacfc.class, 200);
+		Scene_게임 scene = pressStart();
+		answer(playUntil(Popup_총통선택.class, 200), false);
+		Popup_Base result = playUntil(Popup_게임결과.class, 200);
 		assertTrue(g.m_b유저승리 && g.m_b총통);
 		assertEquals(7, g.m_l게임결과점수);
 		assertResultShowsSceneMoney(result);
@@ -118,8 +118,8 @@ public class GameHandTest extends GameTestBase {
 		assertEquals(2, g.m_유저게임매니저.m_iScaleMilgi);
 		assertTrue(scene == S.SceneManager.GetScene() && g.m_b게임진행중);
 
-		answer(playUntil(Popup_ucd1dud1b5uc120ud0dd.class, 200), false);
-		result = playUntil(Popup_uac8cuc784uacb0uacfc.class, 200);
+		answer(playUntil(Popup_총통선택.class, 200), false);
+		result = playUntil(Popup_게임결과.class, 200);
 		assertEquals(2 * scale, g.m_l게임결과배수);
 		assertEquals("x 밀기 2배", label(result, "m_label밀기배수"));
 		assertResultShowsSceneMoney(result);

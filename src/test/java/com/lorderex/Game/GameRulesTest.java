@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.ace.Framework.Popup_Base;
 import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
-import com.lorderex.Popup_Game.Popup_uac8cuc784uacb0uacfc;
+import com.lorderex.Popup_Game.Popup_게임결과;
 
 import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
@@ -83,7 +83,7 @@ public class GameRulesTest extends GameTestBase {
 		BadakClosedSlot.m_arr고정순서 = deal(a(5, 9, 13, 17, 21, 25, 29, 33, 37, 41), a(1, 2, 3, 4, 6, 10, 14, 18, 22, 26),
 				a(7, 11, 15, 19, 23, 27, 30, 34));
 		pressStart();
-		Popup_Base result = playUntil(Popup_uac8cuc784uacb0uacfc.class, 200);
+		Popup_Base result = playUntil(Popup_게임결과.class, 200);
 		g = S.G;
 		m = g.m_카드매니저;
 		assertTrue(g.m_b총통 && g.m_b컴승리);

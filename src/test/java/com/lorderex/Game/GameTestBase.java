@@ -6,8 +6,8 @@ import com.ace.Framework.Popup_Base;
 import com.lorderex.AppTestBase;
 import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
-import com.lorderex.Popup_Game.Popup_uace0uc2a4ud1b1uc120ud0dd;
-import com.lorderex.Scene.Scene_uac8cuc784;
+import com.lorderex.Popup_Game.Popup_고스톱선택;
+import com.lorderex.Scene.Scene_게임;
 import com.lorderex.Scene.Scene_메인;
 
 import org.cocos2d.nodes.CCNode;
@@ -40,7 +40,7 @@ public abstract class GameTestBase extends AppTestBase {
 
 	/** YES to every asking popup but go/stop, which gets stop; popups without buttons close alone. */
 	void answerAny(Popup_Base p) {
-		answer(p, !(p instanceof Popup_uace0uc2a4ud1b1uc120ud0dd));
+		answer(p, !(p instanceof Popup_고스톱선택));
 	}
 
 	/** Waits for the user's turn, answering the popups on the way. */
@@ -62,10 +62,10 @@ public abstract class GameTestBase extends AppTestBase {
 	}
 
 	/** The menu's start button -> the game scene. */
-	Scene_uac8cuc784 pressStart() {
+	Scene_게임 pressStart() {
 		tap((CCNode) f(S.SceneManager.GetScene(), "m_sprite게임시작"));
-		waitFor(() -> S.SceneManager.GetScene() instanceof Scene_uac8cuc784, 1000);
-		return (Scene_uac8cuc784) S.SceneManager.GetScene();
+		waitFor(() -> S.SceneManager.GetScene() instanceof Scene_게임, 1000);
+		return (Scene_게임) S.SceneManager.GetScene();
 	}
 
 	/** Plays by touch until a popup of the given class opens: the first hand card when asked. */
