@@ -44,10 +44,6 @@ public class AppStartActivity extends BaseGameActivity {
 
 	FirebaseAnalytics m_FirebaseAnalytics;
 
-	public AppStartActivity() {
-
-    }
-
 	CCGLSurfaceView 		m_GLSurfaceView;
 	MovieView 				m_MovieView;
 
@@ -95,12 +91,9 @@ public class AppStartActivity extends BaseGameActivity {
 		m_GLSurfaceView = new CCGLSurfaceView(this);
 		
         CCDirector.sharedDirector().attachInView(m_GLSurfaceView);
-        // This must stay equal to AceHelper.SCREEN_WIDTH/SCREEN_HEIGHT (480x800) set in
-        // AceHelperSet, or layout and touch coordinates disagree.
-        CCDirector.sharedDirector().setScreenSize(480, 800);
+        CCDirector.sharedDirector().setScreenSize(AceHelper.SCREEN_WIDTH, AceHelper.SCREEN_HEIGHT);
         CCDirector.sharedDirector().setLandscape(false);
         CCDirector.sharedDirector().setDisplayFPS(false);
-        // 1/60 s is about 0.0167 s per frame, which is 60 fps.
         CCDirector.sharedDirector().setAnimationInterval(1f/60f);
         setContentView(m_GLSurfaceView);
 
@@ -159,7 +152,6 @@ public class AppStartActivity extends BaseGameActivity {
 				// would not be released.
 				onDestroy();
 				android.os.Process.killProcess(android.os.Process.myPid());
-				return;
 			}
 		});
 	}
@@ -184,8 +176,6 @@ public class AppStartActivity extends BaseGameActivity {
 		m_MovieView = null;
 
 		super.onDestroy();
-
-		return;
 	}
 
 	@Override
@@ -225,8 +215,6 @@ public class AppStartActivity extends BaseGameActivity {
 
 		CCDirector.sharedDirector().resume();
 		S.SceneManager.onResume();
-
-        return;
 	}
 
 	@Override
@@ -361,7 +349,7 @@ public class AppStartActivity extends BaseGameActivity {
 	public void ShowLeaderBoard(int _leaderboardID){
 		// When not signed in, this only starts login and returns. The caller must ask again to see
 		// the board.
-		if(isGoogleLogin() == false) {
+		if(!isGoogleLogin()) {
 			GoogleLogin();
 			return;
 		}
@@ -374,7 +362,7 @@ public class AppStartActivity extends BaseGameActivity {
 	}
 
 	public void ShowAchievement(){
-		if(isGoogleLogin() == false) {
+		if(!isGoogleLogin()) {
 			GoogleLogin();
 			return;
 		}
@@ -388,7 +376,7 @@ public class AppStartActivity extends BaseGameActivity {
 		GooglePlayGameService.Login();
 	}
 	public void GoogleLogout(){
-		if(isGoogleLogin() == false) return;
+		if(!isGoogleLogin()) return;
 		GooglePlayGameService.LogOut();
 	}
 

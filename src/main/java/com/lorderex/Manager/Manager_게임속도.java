@@ -17,23 +17,23 @@ public final class Manager_게임속도
      * and SPEED_3, and any other value, including 0 or anything above 3, uses SPEED_4. For
      * example, 1.0 at setting 3 gives 0.4, and at setting 4 gives 0.2.
      */
-    public static float GetSpeed(float f)
+    public static float GetSpeed(float fDuration)
     {
 
         if(AceHelper.m_iGameSpeed == 1)
         {
-            return f;
+            return fDuration;
         }
         else if(AceHelper.m_iGameSpeed == 2)
         {
-            return f * SPEED_2;
+            return fDuration * SPEED_2;
         }
         else if(AceHelper.m_iGameSpeed == 3)
         {
-            return f * SPEED_3;
+            return fDuration * SPEED_3;
         }
         else
-            return f * SPEED_4;
+            return fDuration * SPEED_4;
     }
 
     // 패분배 애니메이션

@@ -33,16 +33,16 @@ public class Manager_알림 {
         AddAlarm(context, AlarmReceiver1.class,GetTimeAlarm1());
         AddAlarm(context, AlarmReceiver2.class,GetTimeAlarm2());
         AddAlarm(context, AlarmReceiver3.class,GetTimeAlarm3());
-        long l = GetTimeAlarm4();
+        long lAlarmTime = GetTimeAlarm4();
 
-        if(l>0) {
-            AddAlarm(context, AlarmReceiver4.class, l);
+        if(lAlarmTime>0) {
+            AddAlarm(context, AlarmReceiver4.class, lAlarmTime);
         }
 
-        l = GetTimeAlarm5();
+        lAlarmTime = GetTimeAlarm5();
 
-        if(l>0) {
-            AddAlarm(context, AlarmReceiver5.class, l);
+        if(lAlarmTime>0) {
+            AddAlarm(context, AlarmReceiver5.class, lAlarmTime);
         }
     }
 
@@ -62,16 +62,16 @@ public class Manager_알림 {
     }
 
     /**
-     * l is wall-clock time in milliseconds, because RTC_WAKEUP is used. The receiver class and
-     * request code 0 identify the PendingIntent that DelAlarm must match.
+     * lAlarmTime is wall-clock time in milliseconds, because RTC_WAKEUP is used. The receiver
+     * class and request code 0 identify the PendingIntent that DelAlarm must match.
      */
-    public static void AddAlarm(Context mContext, final Class<?> class_Receiver, long l)
+    public static void AddAlarm(Context context, final Class<?> class_Receiver, long lAlarmTime)
     {
         // 명시적 Intent 생성
-        Intent intent = new Intent(mContext, class_Receiver);
+        Intent intent = new Intent(context, class_Receiver);
 
         // 지정한 class의 PendingIntent 생성
-        PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
 
         // RTC_WAKEUP 상수를 이용해 지정한 시각에 알림 설정
         AlarmManager am;
@@ -79,17 +79,17 @@ public class Manager_알림 {
         // Below API 19, set() fires at the exact time. From API 19, set() may be deferred, so
         // setExact is used. From API 23, setExactAndAllowWhileIdle is used so the alarm can still
         // fire in Doze.
-        if (Build.VERSION.SDK_INT < 19) {
-            am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-            am.set(AlarmManager.RTC_WAKEUP, l, sender);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            am.set(AlarmManager.RTC_WAKEUP, lAlarmTime, sender);
         }
-        else if (19 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 23 ) {
-            am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-            am.setExact(AlarmManager.RTC_WAKEUP, l, sender);
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            am.setExact(AlarmManager.RTC_WAKEUP, lAlarmTime, sender);
         }
-        else if (Build.VERSION.SDK_INT >= 23) {//android 6.0
-            am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, l, sender);
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, lAlarmTime, sender);
         }
     }
 
@@ -97,14 +97,14 @@ public class Manager_알림 {
      * Builds the same Intent and request code as AddAlarm, so the PendingIntent matches the one
      * that was registered.
      */
-    public static void DelAlarm(Context mContext, final Class<?> class_Receiver)
+    public static void DelAlarm(Context context, final Class<?> class_Receiver)
     {
         // 명시적 Intent 생성
-        Intent intent = new Intent(mContext, class_Receiver);
+        Intent intent = new Intent(context, class_Receiver);
 
         // 지정한 class의 PendingIntent 생성
-        PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
-        AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
     }
 

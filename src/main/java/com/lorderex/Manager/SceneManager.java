@@ -59,13 +59,13 @@ public class SceneManager implements SceneManager_Interface {
      * Ids 1, 2 and 3 create Logo, Main and Game; any other id leaves m_Scene null. Each new scene
      * turns S.G.m_b터치입력가능 back on.
      */
-    private CCScene NewScene(int scene)
+    private CCScene NewScene(int iSceneID)
     {
         S.G.m_b터치입력가능 = true;
         CCScene pCCScene = CCScene.node();
 
         m_Scene = null;
-        switch(scene)
+        switch(iSceneID)
         {
             case 1:
                 m_Scene= new Scene_로고();
@@ -83,7 +83,7 @@ public class SceneManager implements SceneManager_Interface {
         {
             // The id is stored as the tag for GetSceneID, and the scene is scheduled and
             // touch-enabled before onInit runs.
-            m_Scene.setTag(scene);
+            m_Scene.setTag(iSceneID);
             m_Scene.scheduleUpdate();
             m_Scene.setIsTouchEnabled(true);
             m_Scene.onInit();
@@ -143,9 +143,9 @@ public class SceneManager implements SceneManager_Interface {
         S.G.m_이펙트매니저.Reset();
     }
 
-    private void PushScene(int m_currentscene)
+    private void PushScene(int iSceneID)
     {
-        CCScene pCCScene =  NewScene(m_currentscene);
+        CCScene pCCScene =  NewScene(iSceneID);
         // A scene is already running here, so replaceScene is used; StartFirstScene uses
         // runWithScene instead.
         CCDirector.sharedDirector().replaceScene(pCCScene);
