@@ -347,12 +347,9 @@ public class Card extends Node_Base{
 		return String.format("card/%02d.png", iCardNum);
 	}
 	
-	/**
-	 * Must keep the same format as GetFileName(m_iCardNum).
-	 */
 	public String GetCurrentFileName()
 	{
-		return String.format("card/%02d.png", m_iCardNum);
+		return GetFileName(m_iCardNum);
 	}
 
 	public boolean TouchCheck(float x, float y)

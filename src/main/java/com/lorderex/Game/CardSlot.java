@@ -1,5 +1,6 @@
 package com.lorderex.Game;
 
+import com.ace.Assist.AceHelper;
 import com.ace.Framework.Node_Base;
 
 import org.cocos2d.actions.base.CCAction;
@@ -23,7 +24,7 @@ public class CardSlot extends Node_Base
 
 	public CardSlot()
 	{
-		setContentSize(480, 800);
+		setContentSize(AceHelper.SCREEN_WIDTH, AceHelper.SCREEN_HEIGHT);
 	}
 
 	public void Init()
@@ -99,11 +100,11 @@ public class CardSlot extends Node_Base
 		
 		if (fDuration <= 0)
 		{
-			card.setPosition(x, 800 - y);
+			card.setPosition(x, AceHelper.SCREEN_HEIGHT - y);
 			card.setScale(fScale);
 			return;
 		}
-		action = CCSpawn.actions(CCMoveTo.action(fDuration, CGPoint.ccp(x, 800 - y)), CCScaleTo.action(fDuration, fScale));
+		action = CCSpawn.actions(CCMoveTo.action(fDuration, CGPoint.ccp(x, AceHelper.SCREEN_HEIGHT - y)), CCScaleTo.action(fDuration, fScale));
 		action.setTag(TAG_MOVE);
 		card.runAction(action);
 	}

@@ -1,5 +1,6 @@
 package com.lorderex.Game;
 
+import com.ace.Assist.AceHelper;
 import com.ace.Framework.Node_Base;
 
 /**
@@ -17,7 +18,7 @@ public class CardSlotManager extends Node_Base{
 	
 	public CardSlotManager()
 	{
-		setContentSize(480, 800);
+		setContentSize(AceHelper.SCREEN_WIDTH, AceHelper.SCREEN_HEIGHT);
 		AddChild(this, m_BadakClosedSlot);
 		AddChild(this, m_BadakSortSlot);
 		AddChild(this, m_BadakOpenedSlot);

@@ -1,5 +1,6 @@
 package com.lorderex.Game;
 
+import com.ace.Assist.AceHelper;
 import com.ace.Assist.U;
 import com.ace.Framework.Node_Base;
 import com.lorderex.Assist.G;
@@ -15,8 +16,8 @@ public class GameBackground extends Node_Base{
 	U appUtils = S.U;
 	
 	CCSprite m_sprite배경 = MakeSprite(String.format("badak/bg%d.jpg", gameState.fn_배경번호()));
-	CCColorLayer m_layer컴턴 = MakeColorLayer(ccBLACK4, 480, 108, 100);
-	CCColorLayer m_layer유저턴 = MakeColorLayer(ccBLACK4, 480, 228, 100);
+	CCColorLayer m_layer컴턴 = MakeColorLayer(ccBLACK4, AceHelper.SCREEN_WIDTH, 108, 100);
+	CCColorLayer m_layer유저턴 = MakeColorLayer(ccBLACK4, AceHelper.SCREEN_WIDTH, 228, 100);
 	CCSprite m_sprite컴박스 = MakeSprite("badak/info_box.png");
 	CCSprite m_sprite유저박스 = MakeSprite("badak/info_box.png");
 	CCSprite m_sprite컴선 = MakeSprite("badak/mark_first.png");
@@ -30,7 +31,7 @@ public class GameBackground extends Node_Base{
 	
 	public GameBackground()
 	{
-		setContentSize(480, 800);
+		setContentSize(AceHelper.SCREEN_WIDTH, AceHelper.SCREEN_HEIGHT);
 		AddChild(this, m_sprite배경);
 		AddChild(this, m_layer컴턴, 0, 0).setVisible(false);
 		AddChild(this, m_layer유저턴, 0, 572).setVisible(false);
@@ -68,12 +69,11 @@ public class GameBackground extends Node_Base{
 		if (bTween && (gameState.m_b첫입장 || gameState.m_i레벨게임수 == 0))
 		{
 			gameState.m_b첫입장 = false;
-			// Each box starts one screen width off-screen and slides to x=0 in 0.2 seconds. The y
-			// targets 706 and 290 are 800 minus the y given to SetPosition.
-			SetPosition(m_sprite컴박스, 480+0, 94);
-			SetPosition(m_sprite유저박스, -480+0, 510);
-			m_sprite컴박스.runAction(CCMoveTo.action(0.2f, 0, 800-94));
-			m_sprite유저박스.runAction(CCMoveTo.action(0.2f, 0, 296-6));
+			// Each box starts one screen width off-screen and slides to x=0 in 0.2 seconds.
+			SetPosition(m_sprite컴박스, AceHelper.SCREEN_WIDTH, 94);
+			SetPosition(m_sprite유저박스, -AceHelper.SCREEN_WIDTH, 510);
+			m_sprite컴박스.runAction(CCMoveTo.action(0.2f, 0, AceHelper.SCREEN_HEIGHT - 94));
+			m_sprite유저박스.runAction(CCMoveTo.action(0.2f, 0, AceHelper.SCREEN_HEIGHT - 510));
 		}
 	}
 	
@@ -131,7 +131,7 @@ public class GameBackground extends Node_Base{
 
 	public void fn_턴변경(int iTurn)
 	{
-		// Here 1 highlights the computer's turn. Init treats m_i현재게임선 == 1 as the user.
+		// iTurn: whose turn it is (1 user, 0 computer); the other side's strip is darkened.
 		if (iTurn == 1)
 		{
 			m_layer컴턴.setVisible(true);

@@ -1,5 +1,6 @@
 package com.lorderex.Game;
 
+import com.ace.Assist.AceHelper;
 import com.ace.Assist.U;
 import com.ace.Framework.Node_Base;
 import com.lorderex.Activity.AppStartActivity;
@@ -56,7 +57,7 @@ public class GameMark extends Node_Base{
 	 */
 	public GameMark(){
 		// All positions below assume this 480x800 area.
-		setContentSize(480, 800);
+		setContentSize(AceHelper.SCREEN_WIDTH, AceHelper.SCREEN_HEIGHT);
 
 		//cpu
 		//광
@@ -329,33 +330,33 @@ public class GameMark extends Node_Base{
 	 * now leaves both drawn at the same spot.
 	 */
 	public void fn_광마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		// userType 1 picks the user's manager, and any other value picks the computer's. fn_고도리마크
 		// through fn_초단비상마크 follow the same rule.
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_b5Gwang){
+			if(gm.m_b5Gwang){
 				m_sprite5광U.setVisible(true);
-			} else if(m_유저게임매니저.m_b4Gwang){
+			} else if(gm.m_b4Gwang){
 				m_sprite4광U.setVisible(true);
-			} else if(m_유저게임매니저.m_b3Gwang){
+			} else if(gm.m_b3Gwang){
 				m_sprite3광U.setVisible(true);
-			} else if(m_유저게임매니저.m_b2Gwang){
+			} else if(gm.m_b2Gwang){
 				m_sprite2광U.setVisible(true);
 			} 
 		} else {
-			if(m_유저게임매니저.m_b5Gwang){
+			if(gm.m_b5Gwang){
 				m_sprite5광C.setVisible(true);
-			} else if(m_유저게임매니저.m_b4Gwang){
+			} else if(gm.m_b4Gwang){
 				m_sprite4광C.setVisible(true);
-			} else if(m_유저게임매니저.m_b3Gwang){
+			} else if(gm.m_b3Gwang){
 				m_sprite3광C.setVisible(true);
-			} else if(m_유저게임매니저.m_b2Gwang){
+			} else if(gm.m_b2Gwang){
 				m_sprite2광C.setVisible(true);
 			}
 		}
@@ -365,94 +366,62 @@ public class GameMark extends Node_Base{
 	 * Sets visibility both ways, so repeated calls always match the current m_bGodori.
 	 */
 	public void fn_고도리마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_bGodori){
-				m_sprite고도리U.setVisible(true);
-			} else {
-				m_sprite고도리U.setVisible(false);
-			}
+			m_sprite고도리U.setVisible(gm.m_bGodori);
 		} else {
-			if(m_유저게임매니저.m_bGodori){
-				m_sprite고도리C.setVisible(true);
-			} else {
-				m_sprite고도리C.setVisible(false);
-			}
+			m_sprite고도리C.setVisible(gm.m_bGodori);
 		}
 	}
 	
 	public void fn_홍단마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_bHongDan){
-				m_sprite홍단U.setVisible(true);
-			} else {
-				m_sprite홍단U.setVisible(false);
-			}
+			m_sprite홍단U.setVisible(gm.m_bHongDan);
 		} else {
-			if(m_유저게임매니저.m_bHongDan){
-				m_sprite홍단C.setVisible(true);
-			} else {
-				m_sprite홍단C.setVisible(false);
-			}
+			m_sprite홍단C.setVisible(gm.m_bHongDan);
 		}
 	}
 
 	public void fn_청단마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_bChungDan){
-				m_sprite청단U.setVisible(true);
-			} else {
-				m_sprite청단U.setVisible(false);
-			}
+			m_sprite청단U.setVisible(gm.m_bChungDan);
 		} else {
-			if(m_유저게임매니저.m_bChungDan){
-				m_sprite청단C.setVisible(true);
-			} else {
-				m_sprite청단C.setVisible(false);
-			}
+			m_sprite청단C.setVisible(gm.m_bChungDan);
 		}
 	}
 	
 	public void fn_초단마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_bChoDan){
-				m_sprite초단U.setVisible(true);
-			} else {
-				m_sprite초단U.setVisible(false);
-			}
+			m_sprite초단U.setVisible(gm.m_bChoDan);
 		} else {
-			if(m_유저게임매니저.m_bChoDan){
-				m_sprite초단C.setVisible(true);
-			} else {
-				m_sprite초단C.setVisible(false);
-			}
+			m_sprite초단C.setVisible(gm.m_bChoDan);
 		}
 	}
 
@@ -475,40 +444,32 @@ public class GameMark extends Node_Base{
 	 * 비상 methods follow the same rules with their own flags.
 	 */
 	public void fn_고도리비상마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
 			// A completed 고도리 wins over its 비상 state because both marks occupy the same spot.
-			if(m_유저게임매니저.m_bGodori){
+			if(gm.m_bGodori){
 				fn_고도리비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bGodoriBisang){
+				if(gm.m_bGodoriBisang){
 					m_sprite고비상U.setVisible(true);
-					if(m_유저게임매니저.m_bGodoriBisangFail){
-						m_sprite고비상실패U.setVisible(true);
-					} else {
-						m_sprite고비상실패U.setVisible(false);
-					}
+					m_sprite고비상실패U.setVisible(gm.m_bGodoriBisangFail);
 				} else {
 					fn_고도리비상마크초기화(userType);
 				}
 			}
 		} else {
-			if(m_유저게임매니저.m_bGodori){
+			if(gm.m_bGodori){
 				fn_고도리비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bGodoriBisang){
+				if(gm.m_bGodoriBisang){
 					m_sprite고비상C.setVisible(true);
-					if(m_유저게임매니저.m_bGodoriBisangFail){
-						m_sprite고비상실패C.setVisible(true);
-					} else {
-						m_sprite고비상실패C.setVisible(false);
-					}
+					m_sprite고비상실패C.setVisible(gm.m_bGodoriBisangFail);
 				} else {
 					fn_고도리비상마크초기화(userType);
 				}
@@ -528,39 +489,31 @@ public class GameMark extends Node_Base{
 	}
 	
 	public void fn_홍단비상마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_bHongDan){
+			if(gm.m_bHongDan){
 				fn_홍단비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bHongDanBisang){
+				if(gm.m_bHongDanBisang){
 					m_sprite홍비상U.setVisible(true);
-					if(m_유저게임매니저.m_bHongDanBisangFail){
-						m_sprite홍비상실패U.setVisible(true);
-					} else {
-						m_sprite홍비상실패U.setVisible(false);
-					}
+					m_sprite홍비상실패U.setVisible(gm.m_bHongDanBisangFail);
 				} else {
 					fn_홍단비상마크초기화(userType);
 				}
 			}
 		} else {
-			if(m_유저게임매니저.m_bHongDan){
+			if(gm.m_bHongDan){
 				fn_홍단비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bHongDanBisang){
+				if(gm.m_bHongDanBisang){
 					m_sprite홍비상C.setVisible(true);
-					if(m_유저게임매니저.m_bHongDanBisangFail){
-						m_sprite홍비상실패C.setVisible(true);
-					} else {
-						m_sprite홍비상실패C.setVisible(false);
-					}
+					m_sprite홍비상실패C.setVisible(gm.m_bHongDanBisangFail);
 				} else {
 					fn_홍단비상마크초기화(userType);
 				}
@@ -579,39 +532,31 @@ public class GameMark extends Node_Base{
 	}
 	
 	public void fn_청단비상마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_bChungDan){
+			if(gm.m_bChungDan){
 				fn_청단비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bChungDanBisang){
+				if(gm.m_bChungDanBisang){
 					m_sprite청비상U.setVisible(true);
-					if(m_유저게임매니저.m_bChungDanBisangFail){
-						m_sprite청비상실패U.setVisible(true);
-					} else {
-						m_sprite청비상실패U.setVisible(false);
-					}
+					m_sprite청비상실패U.setVisible(gm.m_bChungDanBisangFail);
 				} else {
 					fn_청단비상마크초기화(userType);
 				}
 			}
 		} else {
-			if(m_유저게임매니저.m_bChungDan){
+			if(gm.m_bChungDan){
 				fn_청단비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bChungDanBisang){
+				if(gm.m_bChungDanBisang){
 					m_sprite청비상C.setVisible(true);
-					if(m_유저게임매니저.m_bChungDanBisangFail){
-						m_sprite청비상실패C.setVisible(true);
-					} else {
-						m_sprite청비상실패C.setVisible(false);
-					}
+					m_sprite청비상실패C.setVisible(gm.m_bChungDanBisangFail);
 				} else {
 					fn_청단비상마크초기화(userType);
 				}
@@ -631,39 +576,31 @@ public class GameMark extends Node_Base{
 	}
 	
 	public void fn_초단비상마크(int userType){
-		GameManager m_유저게임매니저;
+		GameManager gm;
 		if(userType == 1){
-			m_유저게임매니저 = gameState.m_유저게임매니저;
+			gm = gameState.m_유저게임매니저;
 		} else {
-			m_유저게임매니저 = gameState.m_컴게임매니저;
+			gm = gameState.m_컴게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_유저게임매니저.m_bChoDan){
+			if(gm.m_bChoDan){
 				fn_초단비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bChoDanBisang){
+				if(gm.m_bChoDanBisang){
 					m_sprite초비상U.setVisible(true);
-					if(m_유저게임매니저.m_bChoDanBisangFail){
-						m_sprite초비상실패U.setVisible(true);
-					} else {
-						m_sprite초비상실패U.setVisible(false);
-					}
+					m_sprite초비상실패U.setVisible(gm.m_bChoDanBisangFail);
 				} else {
 					fn_초단비상마크초기화(userType);
 				}
 			}
 		} else {
-			if(m_유저게임매니저.m_bChoDan){
+			if(gm.m_bChoDan){
 				fn_초단비상마크초기화(userType);
 			} else {
-				if(m_유저게임매니저.m_bChoDanBisang){
+				if(gm.m_bChoDanBisang){
 					m_sprite초비상C.setVisible(true);
-					if(m_유저게임매니저.m_bChoDanBisangFail){
-						m_sprite초비상실패C.setVisible(true);
-					} else {
-						m_sprite초비상실패C.setVisible(false);
-					}
+					m_sprite초비상실패C.setVisible(gm.m_bChoDanBisangFail);
 				} else {
 					fn_초단비상마크초기화(userType);
 				}
@@ -674,102 +611,69 @@ public class GameMark extends Node_Base{
 	
 	
 	/**
-	 * 박 marks read the opposite side. With userType 1, the user's 광박 mark follows the computer
-	 * manager's m_bGwangBak. With any other value, the local named m_컴게임매니저 holds the user's
-	 * manager and drives the computer's mark. 멍박, 피박 and 고박 use the same crossing.
+	 * 박 marks read the opposite side: the user's row follows the computer manager's flags and the
+	 * computer's row the user manager's. 멍박, 피박 and 고박 do the same.
 	 */
 	public void fn_광박마크(int userType){
-		GameManager m_컴게임매니저;
+		GameManager op;
 		if(userType == 1){
-			m_컴게임매니저 = gameState.m_컴게임매니저;
+			op = gameState.m_컴게임매니저;
 		} else {
-			m_컴게임매니저 = gameState.m_유저게임매니저;
+			op = gameState.m_유저게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_컴게임매니저.m_bGwangBak){
-				m_sprite광박U.setVisible(true);
-			} else {
-				m_sprite광박U.setVisible(false);
-			}
+			m_sprite광박U.setVisible(op.m_bGwangBak);
 		} else {
-			if(m_컴게임매니저.m_bGwangBak){
-				m_sprite광박C.setVisible(true);
-			} else {
-				m_sprite광박C.setVisible(false);
-			}
+			m_sprite광박C.setVisible(op.m_bGwangBak);
 		}
 	}
 	
 	public void fn_멍박마크(int userType){
-		GameManager m_컴게임매니저;
+		GameManager op;
 		if(userType == 1){
-			m_컴게임매니저 = gameState.m_컴게임매니저;
+			op = gameState.m_컴게임매니저;
 		} else {
-			m_컴게임매니저 = gameState.m_유저게임매니저;
+			op = gameState.m_유저게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_컴게임매니저.m_bMguri){
-				m_sprite멍박U.setVisible(true);
-			} else {
-				m_sprite멍박U.setVisible(false);
-			}
+			m_sprite멍박U.setVisible(op.m_bMguri);
 		} else {
-			if(m_컴게임매니저.m_bMguri){
-				m_sprite멍박C.setVisible(true);
-			} else {
-				m_sprite멍박C.setVisible(false);
-			}
+			m_sprite멍박C.setVisible(op.m_bMguri);
 		}
 	}
 	
 	public void fn_피박마크(int userType){
-		GameManager m_컴게임매니저;
+		GameManager op;
 		if(userType == 1){
-			m_컴게임매니저 = gameState.m_컴게임매니저;
+			op = gameState.m_컴게임매니저;
 		} else {
-			m_컴게임매니저 = gameState.m_유저게임매니저;
+			op = gameState.m_유저게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_컴게임매니저.m_bPeeBak){
-				m_sprite피박U.setVisible(true);
-			} else {
-				m_sprite피박U.setVisible(false);
-			}
+			m_sprite피박U.setVisible(op.m_bPeeBak);
 		} else {
-			if(m_컴게임매니저.m_bPeeBak){
-				m_sprite피박C.setVisible(true);
-			} else {
-				m_sprite피박C.setVisible(false);
-			}
+			m_sprite피박C.setVisible(op.m_bPeeBak);
 		}
 	}
 	
 	/**
-	 * Same crossing as the other 박 marks, but this mark sits at its own off-row position.
+	 * Reads the opposite side like the other 박 marks, but this mark sits at its own off-row position.
 	 */
 	public void fn_고박마크(int userType){
-		GameManager m_컴게임매니저;
+		GameManager op;
 		if(userType == 1){
-			m_컴게임매니저 = gameState.m_컴게임매니저;
+			op = gameState.m_컴게임매니저;
 		} else {
-			m_컴게임매니저 = gameState.m_유저게임매니저;
+			op = gameState.m_유저게임매니저;
 		}
 		
 		if(userType == 1){
-			if(m_컴게임매니저.m_bGoBak){
-				m_sprite고박U.setVisible(true);
-			} else {
-				m_sprite고박U.setVisible(false);
-			}
+			m_sprite고박U.setVisible(op.m_bGoBak);
 		} else {
-			if(m_컴게임매니저.m_bGoBak){
-				m_sprite고박C.setVisible(true);
-			} else {
-				m_sprite고박C.setVisible(false);
-			}
+			m_sprite고박C.setVisible(op.m_bGoBak);
 		}
 	}
 

@@ -56,7 +56,7 @@ public class UserClosedSlot extends CardSlot
 		return -1;
 	}
 	
-	// i 번째 카드 자리 {x, y, scale} (카드 수가 n 일 때)
+	// i 번째 카드 자리 {x, y, scale}
 	public float[] GetCardPos(int i)
 	{
 		if (m_iUser != 1) return new float[] { 211 + i * 4, -40, Card.SMALLSCALE };
