@@ -43,21 +43,21 @@ public class Achievement
 		// found defaults.
 		m_bLoadSaveFile = true;
 
-		TextPref_UTF8 utf8 = new TextPref_UTF8(Achievement.SAVE_FILENAME);
-		utf8.Ready();
+		TextPref_UTF8 pref = new TextPref_UTF8(Achievement.SAVE_FILENAME);
+		pref.Ready();
 		
 		for ( int i = 0;i < m_업적.length;++i)
 		{
 			// Keys use the 0-based index, so "am_업적0" holds achievement id 1.
-			m_업적[i] = utf8.ReadInt("am_업적"+i, 0);
+			m_업적[i] = pref.ReadInt("am_업적"+i, 0);
 		}
 		
 		for ( int i = 0;i < m_등록.length;++i)
 		{
-			m_등록[i] = utf8.ReadInt("am_등록"+i, 0);
+			m_등록[i] = pref.ReadInt("am_등록"+i, 0);
 		}
 		
-		utf8.EndReady();
+		pref.EndReady();
 	}
 
 	public void Save()
@@ -67,20 +67,20 @@ public class Achievement
 			Load(); // 환경설정 파일 Read
 			return; // 리턴.
 		}
-		TextPref_UTF8 utf8 = new TextPref_UTF8(Achievement.SAVE_FILENAME);
-		utf8.ReadyWrite();
+		TextPref_UTF8 pref = new TextPref_UTF8(Achievement.SAVE_FILENAME);
+		pref.ReadyWrite();
 		
 		for ( int i = 0;i < m_업적.length;++i)
 		{
-			utf8.WriteInt("am_업적"+i, m_업적[i]);
+			pref.WriteInt("am_업적"+i, m_업적[i]);
 		}
 
 		for ( int i = 0;i < m_등록.length;++i)
 		{
-			utf8.WriteInt("am_등록"+i, m_등록[i]);
+			pref.WriteInt("am_등록"+i, m_등록[i]);
 		}
 
-		utf8.CommitWrite();
+		pref.CommitWrite();
 	}
 
 	// 서버에 기록된 업적 상태로 로컬 값을 동기화한다.
@@ -156,16 +156,16 @@ public class Achievement
 	 */
 	public void 스텝추가(int id, int limit, int base)
 	{
-		int _base = base;
+		int target = base;
 		
-		if ( limit <= _base )
-			_base = limit;
+		if ( limit <= target )
+			target = limit;
 		
 		int old = 스텝(id);
 		
-		if ( _base > old )
+		if ( target > old )
 		{
-			int add = _base - old;
+			int add = target - old;
 			
 			if (RegisterStep(id, add))
 			{
@@ -178,62 +178,60 @@ public class Achievement
 
 	public void fn_업적01_첫대전()
 	{
-		// Literals such as 04 are octal in Java. They equal their decimal value only below 8,
-		// which is why ids from 8 up are written without a leading zero.
-		if (등록(01))return;
-		if (S.G.m_i총게임수 > 0) 언락기록(01); 
+		if (등록(1))return;
+		if (S.G.m_i총게임수 > 0) 언락기록(1); 
 		// 등록기록 is set only after a successful RegisterUnlock, so a failed registration is retried
 		// on the next call.
-		if (언락(01)) { if (RegisterUnlock(01))  등록기록(01); }
+		if (언락(1)) { if (RegisterUnlock(1))  등록기록(1); }
 	}
 	
 	public void fn_업적02_첫승()
 	{
-		if (등록(02))return;
-		if (S.G.m_i승리 > 0) 언락기록(02); 
-		if (언락(02)) { if (RegisterUnlock(02))  등록기록(02); }
+		if (등록(2))return;
+		if (S.G.m_i승리 > 0) 언락기록(2); 
+		if (언락(2)) { if (RegisterUnlock(2))  등록기록(2); }
 	}
 	
 	public void fn_업적03_10판()
 	{
-		스텝추가(03, 10, S.G.m_i총게임수);
+		스텝추가(3, 10, S.G.m_i총게임수);
 	}
 	
 	public void fn_업적04_3연승()
 	{
-		if (등록(04))return;
-		if (S.G.m_i최다연승 > 02) 언락기록(04); 
-		if (언락(04)) { if (RegisterUnlock(04))  등록기록(04); }
+		if (등록(4))return;
+		if (S.G.m_i최다연승 > 2) 언락기록(4); 
+		if (언락(4)) { if (RegisterUnlock(4))  등록기록(4); }
 	}
 	
 	public void fn_업적05_첫레벨업()
 	{
-		if (등록(05))return;
-		if (S.G.m_i유저레벨 > 01) 언락기록(05); 
-		if (언락(05)) { if (RegisterUnlock(05))  등록기록(05); }
+		if (등록(5))return;
+		if (S.G.m_i유저레벨 > 1) 언락기록(5); 
+		if (언락(5)) { if (RegisterUnlock(5))  등록기록(5); }
 	}
 	
 	public void fn_업적06_50판()
 	{
-		스텝추가(06, 50, S.G.m_i총게임수);
+		스텝추가(6, 50, S.G.m_i총게임수);
 	}
 	
 	public void fn_업적07_30승()
 	{
-		스텝추가(07, 30, S.G.m_i승리);
+		스텝추가(7, 30, S.G.m_i승리);
 	}
 	
 	public void fn_업적08_5연승()
 	{
 		if (등록(8))return;
-		if (S.G.m_i최다연승 > 04) 언락기록(8); 
+		if (S.G.m_i최다연승 > 4) 언락기록(8); 
 		if (언락(8)) { if (RegisterUnlock(8))  등록기록(8); }
 	}
 	
 	public void fn_업적09_레벨5()
 	{
 		// Level 1 counts as 0 steps, so level 5 gives base 4, which reaches the limit of 4.
-		스텝추가(9, 04, S.G.m_i유저레벨-1);
+		스텝추가(9, 4, S.G.m_i유저레벨-1);
 	}
 	
 	public void fn_업적10_레벨10()

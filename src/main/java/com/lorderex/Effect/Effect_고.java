@@ -60,12 +60,12 @@ public class Effect_고 extends Effect_Base
 		
 		// Scales to 0.8 while rotating 350 degrees over 0.2s, holds for 0.5s, then ends. That is
 		// about 0.7s in all.
-		CCSequence mouse = CCSequence.actions(
+		CCSequence action = CCSequence.actions(
 				CCSpawn.actions(
 						CCScaleTo.action( 0.2f, 0.8f ),
 						CCRotateBy.action( 0.2f, 350 )),
 				CCDelayTime.action( 0.5f ),
 				CCCallFunc.action(this,  "onEnd"));
-		m_spriteEffect.runAction( mouse );
+		m_spriteEffect.runAction( action );
 	}
 }

@@ -63,13 +63,13 @@ public class Effect_고도리 extends Effect_Base
 		// after the animation.
 		S.G.m_게임마크.fn_고도리비상마크초기화(m_iUser);
 
-		CCSequence mouse = CCSequence.actions(
+		CCSequence action = CCSequence.actions(
 				CCSpawn.actions(
 						CCScaleTo.action( 0.2f, 0.8f ),
 						CCRotateBy.action( 0.2f, 350 )),
 				CCDelayTime.action( 0.5f ),
 				CCCallFunc.action(this,  "Finish"));
-		m_spriteEffect.runAction( mouse );
+		m_spriteEffect.runAction( action );
 	}
 
 	/**

@@ -53,12 +53,12 @@ public class Effect_나가리  extends Effect_Base
 		// The sound depends on the player who currently leads the game.
 		SoundPlayManager.fn_나가리(S.G.m_i현재게임선);
 
-		CCSequence mouse = CCSequence.actions(
+		CCSequence action = CCSequence.actions(
 				CCSpawn.actions(
 						CCScaleTo.action( 0.2f, 0.8f ),
 						CCRotateBy.action( 0.2f, 350 )),
 				CCDelayTime.action( 0.5f ),
 				CCCallFunc.action(this,  "onEnd"));
-		m_spriteEffect.runAction( mouse );
+		m_spriteEffect.runAction( action );
 	}
 }

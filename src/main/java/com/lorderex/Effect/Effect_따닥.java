@@ -26,16 +26,16 @@ public class Effect_따닥 extends Effect_Base
 
 		m_spriteEffect = MakeSprite( "effect/ddadak.png" );
 
-		int mx = 44;
+		int xOffset = 44;
 
 		// These slots use a smaller x offset (32 instead of 44).
 		if ( iSlot == 4 || iSlot == 5
 			|| iSlot == 6 || iSlot == 7
 			|| iSlot == 9 || iSlot == 11 )
-			mx = 32;
+			xOffset = 32;
 
 		// m_x and m_y keep the effect's centre, 56 pixels above the slot.
-		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iSlot) + mx;
+		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iSlot) + xOffset;
 		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iSlot) + 56;
 
 		AddChildCenter(this, m_spriteEffect, m_x, m_y ).setScale(0);
@@ -66,12 +66,12 @@ public class Effect_따닥 extends Effect_Base
 		SoundPlayManager.fn_따닥(m_iUser);
 
 		// Scales to the full size of 1.0, unlike the 0.8 used by the other go effects.
-		CCSequence mouse = CCSequence.actions(
+		CCSequence action = CCSequence.actions(
 			CCSpawn.actions(
 					CCScaleTo.action( 0.2f, 1.0f ),
 					CCRotateBy.action( 0.2f, 350 )),
 			CCDelayTime.action( 0.5f ),
 			CCCallFunc.action(this,  "onEnd"));
-		m_spriteEffect.runAction( mouse );
+		m_spriteEffect.runAction( action );
 	}
 }

@@ -38,13 +38,13 @@ public class Effect_바닥총통 extends Effect_Base
 		int nStartCard = (S.G.m_i총통카드번호 - 1) * 4 + 1;		// 배열0, 카드번호1
 
 		CCSprite spriteCard1 = MakeSprite( Card.GetFileName( nStartCard ) );
-		spriteCard1.setScale( 0.8f );
+		spriteCard1.setScale( Card.POPUPSCALE );
 		CCSprite spriteCard2 = MakeSprite( Card.GetFileName( nStartCard + 1 ) );
-		spriteCard2.setScale( 0.8f );
+		spriteCard2.setScale( Card.POPUPSCALE );
 		CCSprite spriteCard3 = MakeSprite( Card.GetFileName( nStartCard + 2 ) );
-		spriteCard3.setScale( 0.8f );
+		spriteCard3.setScale( Card.POPUPSCALE );
 		CCSprite spriteCard4 = MakeSprite( Card.GetFileName( nStartCard + 3 ) );
-		spriteCard4.setScale( 0.8f );
+		spriteCard4.setScale( Card.POPUPSCALE );
 
 		AddChild(this, m_sprite박스2, 480, 216 );
 		// The two boxes start off screen on opposite sides (x -480 and 480) and slide in to meet.

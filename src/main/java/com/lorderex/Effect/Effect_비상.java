@@ -57,14 +57,14 @@ public class Effect_비상 extends Effect_Base {
 	public void onStart() {
 		super.onStart();
 		
-		int iNakCount = 0;
-		int iKyukCount = 0;
+		int i유저손패수 = 0;
+		int i컴손패수 = 0;
 		// If either closed slot holds no cards, the effect ends at once, with no sound, animation
 		// or mark.
-		iNakCount = S.G.m_카드매니저.m_UserClosedSlot.GetCardCount();
-		iKyukCount = S.G.m_카드매니저.m_ComClosedSlot.GetCardCount();
+		i유저손패수 = S.G.m_카드매니저.m_UserClosedSlot.GetCardCount();
+		i컴손패수 = S.G.m_카드매니저.m_ComClosedSlot.GetCardCount();
 		
-		if ( iNakCount == 0 || iKyukCount == 0 ) {
+		if ( i유저손패수 == 0 || i컴손패수 == 0 ) {
 			onEnd();
 			return;
 		}

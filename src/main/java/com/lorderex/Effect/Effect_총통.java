@@ -30,13 +30,13 @@ public class Effect_총통 extends Effect_Base {
 		int iIndex = (S.G.m_i총통카드번호-1) * 4;
 		
 		CCSprite sprite1 = MakeSprite( Card.GetFileName( iIndex + 1 ) );
-		sprite1.setScale( 0.8f );
+		sprite1.setScale( Card.POPUPSCALE );
 		CCSprite sprite2 = MakeSprite( Card.GetFileName( iIndex + 2 ) );
-		sprite2.setScale( 0.8f );
+		sprite2.setScale( Card.POPUPSCALE );
 		CCSprite sprite3 = MakeSprite( Card.GetFileName( iIndex + 3 ) );
-		sprite3.setScale( 0.8f );
+		sprite3.setScale( Card.POPUPSCALE );
 		CCSprite sprite4 = MakeSprite( Card.GetFileName( iIndex + 4 ) );
-		sprite4.setScale( 0.8f );
+		sprite4.setScale( Card.POPUPSCALE );
 				
 		// The two box halves start at x 480 and -480, and in onStart both slide to 0, 584 over 0.2
 		// s.

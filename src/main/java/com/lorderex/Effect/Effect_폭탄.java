@@ -10,9 +10,9 @@ public class Effect_폭탄 extends Effect_Base
 	int						m_iUser;
 	
 	// 생성자
-	public Effect_폭탄(int iUser, Listener Listener)
+	public Effect_폭탄(int iUser, Listener listener)
 	{
-		m_Listener = Listener;
+		m_Listener = listener;
 		m_iUser = iUser;
 	}
 

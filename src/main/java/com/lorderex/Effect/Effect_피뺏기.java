@@ -1,5 +1,6 @@
 package com.lorderex.Effect;
 
+import com.ace.Assist.AceHelper;
 import com.ace.Framework.Effect_Base;
 import com.ace.Framework.Listener;
 import com.lorderex.Game.Card;
@@ -17,12 +18,12 @@ public class Effect_피뺏기 extends Effect_Base
 	CCSequence				m_action;
 	
 	// 생성자
-	public Effect_피뺏기(Card Card, Listener Listener)
+	public Effect_피뺏기(Card card, Listener listener)
 	{
-		m_Listener = Listener;
-		m_x = Card.getPosition().x;
+		m_Listener = listener;
+		m_x = card.getPosition().x;
 		// Flips the card's y against an 800 high screen and lifts it 30, e.g. y 500 gives 270.
-		m_y = 800 - Card.getPosition().y - 30 ;
+		m_y = AceHelper.SCREEN_HEIGHT - card.getPosition().y - 30 ;
 		AddChild(this, m_spriteEffect, m_x, m_y);
 		CCAnimation cAnimation = CCAnimation.animation("Effect_\ud53c\ube8f\uae30") ;
 		for (int i = 0; i < 3; i++)

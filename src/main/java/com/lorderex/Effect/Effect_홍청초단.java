@@ -21,9 +21,9 @@ public class Effect_홍청초단 extends Effect_Base
 	CCSprite					m_spriteEffect;
 
 	// 생성자
-	public Effect_홍청초단(int iType, int iUser, Listener Listener)
+	public Effect_홍청초단(int iType, int iUser, Listener listener)
 	{
-		m_Listener = Listener;
+		m_Listener = listener;
 		m_iUser = iUser;
 		m_iType = iType;
 		
@@ -94,15 +94,9 @@ public class Effect_홍청초단 extends Effect_Base
 	
 	public void onPause()
 	{
-		if (!m_bStart)
-		{
-		}
 	}
 
 	public void onResume()
 	{
-		if (!m_bStart)
-		{
-		}
 	}
 }

@@ -24,17 +24,17 @@ public class Effect_흔듬 extends Effect_Base
 	int						m_iUser;
 	
 	//생성자
-	public Effect_흔듬(int iUser, int i1, int i2, int i3, Listener Listener)
+	public Effect_흔듬(int iUser, int iCardNum1, int iCardNum2, int iCardNum3, Listener listener)
 	{
-		m_Listener = Listener;
+		m_Listener = listener;
 		m_iUser = iUser;
 		
-		CCSprite pSprite1 = MakeSprite(Card.GetFileName(i1));
-		pSprite1.setScale(0.8f);
-		CCSprite pSprite2 = MakeSprite(Card.GetFileName(i2));
-		pSprite2.setScale(0.8f);
-		CCSprite pSprite3 = MakeSprite(Card.GetFileName(i3));
-		pSprite3.setScale(0.8f);
+		CCSprite pSprite1 = MakeSprite(Card.GetFileName(iCardNum1));
+		pSprite1.setScale(Card.POPUPSCALE);
+		CCSprite pSprite2 = MakeSprite(Card.GetFileName(iCardNum2));
+		pSprite2.setScale(Card.POPUPSCALE);
+		CCSprite pSprite3 = MakeSprite(Card.GetFileName(iCardNum3));
+		pSprite3.setScale(Card.POPUPSCALE);
 
 		// Box 2 starts at x 480 and box 1 at -480, so both slide in from opposite sides to x 0.
 		AddChild(this, m_sprite박스2, 480, 216);

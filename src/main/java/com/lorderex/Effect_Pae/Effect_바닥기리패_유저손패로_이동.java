@@ -22,10 +22,10 @@ public class Effect_바닥기리패_유저손패로_이동 extends Effect_Base
 	CCSequence				m_action;
 	
 	// 생성자
-	public Effect_바닥기리패_유저손패로_이동(Card Card, CGPoint point, Listener Listener)
+	public Effect_바닥기리패_유저손패로_이동(Card card, CGPoint point, Listener listener)
 	{
-		m_Listener = Listener;
-		m_Card = Card;
+		m_Listener = listener;
+		m_Card = card;
 
 		m_x = point.x;
 		m_y = Cocos2dManager.ConvertY(this, point.y);
@@ -35,8 +35,8 @@ public class Effect_바닥기리패_유저손패로_이동 extends Effect_Base
 
 		float fScale;
 		// In mini view the card shrinks to 0.47 instead of 0.665 when it lands in the hand.
-		if (S.G.m_b유저패미니뷰모드) fScale = 0.47f;
-		else fScale = 0.665f;
+		if (S.G.m_b유저패미니뷰모드) fScale = Card.MINIVIEWSCALE;
+		else fScale = Card.LARGESCALE;
 		
 		float fDuration = Manager_게임속도.BadakClosedToUserClosed();
 		// The move and the scale share one duration and run together; onEnd follows.

@@ -22,10 +22,10 @@ public class Effect_바닥기리패_패뒤집기 extends Effect_Base
 	CCSequence				m_action;
 	
 	// 생성자
-	public Effect_바닥기리패_패뒤집기(Card Card, Listener Listener)
+	public Effect_바닥기리패_패뒤집기(Card card, Listener listener)
 	{
-		m_Listener = Listener;
-		m_Card = Card;
+		m_Listener = listener;
+		m_Card = card;
 
 		m_x = 0;
 		m_y = 100;
@@ -39,7 +39,7 @@ public class Effect_바닥기리패_패뒤집기 extends Effect_Base
 		// Move up 100 and scale to 1, turn 90 degrees to edge-on, swap the face while it is
 		// unseen, turn the last 90 from 270, pause, then end.
 		m_action = CCSequence.actions(
-						CCSpawn.actions(CCMoveBy.action(fDurationTurn, CGPoint.ccp(m_x, m_y)), CCScaleTo.action(fDurationTurn, 1.0f)),
+						CCSpawn.actions(CCMoveBy.action(fDurationTurn, CGPoint.ccp(m_x, m_y)), CCScaleTo.action(fDurationTurn, Card.XLARGESCALE)),
 						CCOrbitCamera.action(fDurationTurn, 1, 0, 0, 90, 0, 0),
 						CCCallFunc.action(this, "SpriteChange"),
 						CCOrbitCamera.action(fDurationTurn, 1, 0, 270, 90, 0, 0),
@@ -53,9 +53,9 @@ public class Effect_바닥기리패_패뒤집기 extends Effect_Base
 		float x = m_Card.getPosition().x;
 		float y = m_Card.getPosition().y;
 		m_Card.setAnchorPoint(0.5f, 0.5f);
-		// The shift is half the card size at its scale, e.g. 51 × 0.576 = 29.376 and 79 × 0.576 =
-		// 45.504.
-		m_Card.setPosition(x + 29.376f, y - 45.503998f);
+		// The shift is half the card size (H_WIDTH / 2, H_HEIGHT / 2) at MIDDLESCALE, e.g. 51 × 0.576 =
+		// 29.376 and 79 × 0.576 = 45.504.
+		m_Card.setPosition(x + Card.H_WIDTH / 2 * Card.MIDDLESCALE, y - Card.H_HEIGHT / 2 * Card.MIDDLESCALE);
 	}
 	
 	public void SpriteChange()
@@ -94,7 +94,7 @@ public class Effect_바닥기리패_패뒤집기 extends Effect_Base
 		// This undoes AnchorPointChange at scale 1, so the full half size 51, 79 is used. It must
 		// happen before super.onEnd.
 		m_Card.setAnchorPoint(0, 1);
-		m_Card.setPosition(x - 51.0f, y + 79.0f);
+		m_Card.setPosition(x - Card.H_WIDTH / 2, y + Card.H_HEIGHT / 2);
 		super.onEnd();
 	}
 }

@@ -32,19 +32,19 @@ public class Effect_바닥에_패추가 extends Effect_Base
 	CCSprite				m_spriteEffect2 = CCSprite.sprite(Manager_프리로드.m_spriteEffectHit2.get(0));
 	
 	// 생성자
-	public Effect_바닥에_패추가(int iUser, Card Card, int iSlotID, Listener Listener)
+	public Effect_바닥에_패추가(int iUser, Card card, int iSlotID, Listener listener)
 	{
-		m_Listener = Listener;
+		m_Listener = listener;
 		m_iUser = iUser;
-		this.m_Card = Card;
+		this.m_Card = card;
 		this.m_iSlotID = iSlotID;
 
 		// Draw depth shifts effect 1 by the same amount on both axes, following stacked cards.
-		int iScale = S.G.m_카드매니저.m_BadakOpenedSlot.GetDrawDepth(iSlotID);
+		int iDepth = S.G.m_카드매니저.m_BadakOpenedSlot.GetDrawDepth(iSlotID);
 
 		// E.g. a slot at (300, 400) with depth 2 puts effect 1 at (280, 370).
-		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iSlotID) - 22 + iScale;
-		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iSlotID) - 32 + iScale;
+		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iSlotID) - 22 + iDepth;
+		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iSlotID) - 32 + iDepth;
 		AddChild(this, m_spriteEffect1, m_x, m_y);
 
 		float fDuration = Manager_게임속도.BadakOpenedAddAnimation();

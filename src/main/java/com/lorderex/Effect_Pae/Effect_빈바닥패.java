@@ -18,12 +18,12 @@ public class Effect_빈바닥패 extends Effect_Base
 	CCSequence				m_action;
 	
 	// 생성자
-	public Effect_빈바닥패(Card Card, Listener Listener)
+	public Effect_빈바닥패(Card card, Listener listener)
 	{
-		m_Listener = Listener;
+		m_Listener = listener;
 		// The card's position is used unchanged, with no y flip, unlike the other smoke effect.
-		m_x = Card.getPosition().x;
-		m_y = Card.getPosition().y;
+		m_x = card.getPosition().x;
+		m_y = card.getPosition().y;
 
 		// A top-left anchor puts the smoke's corner at the card's position.
 		m_spriteEffect.setRelativeAnchorPoint(true);

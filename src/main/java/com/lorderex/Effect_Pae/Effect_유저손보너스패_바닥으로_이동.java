@@ -22,11 +22,11 @@ public class Effect_유저손보너스패_바닥으로_이동 extends Effect_Bas
 	CCSequence				m_action;
 	
 	// 생성자
-	public Effect_유저손보너스패_바닥으로_이동(int iUser, Card Card, CGPoint point, Listener Listener)
+	public Effect_유저손보너스패_바닥으로_이동(int iUser, Card card, CGPoint point, Listener listener)
 	{
-		m_Listener = Listener;
+		m_Listener = listener;
 		m_iUser = iUser;
-		m_Card = Card;
+		m_Card = card;
 
 		m_x = point.x;
 		m_y = Cocos2dManager.ConvertY(this, point.y);
@@ -35,9 +35,9 @@ public class Effect_유저손보너스패_바닥으로_이동 extends Effect_Bas
 		addChild(m_Card);
 
 		float fDuration = Manager_게임속도.SelectBonusCardPutDown();
-		// The move and the shrink to 0.442 run together over SelectBonusCardPutDown's duration;
+		// The move and the shrink to SMALLSCALE run together over SelectBonusCardPutDown's duration;
 		// onEnd follows.
-		m_action = CCSequence.actions(CCSpawn.actions(CCMoveTo.action(fDuration, CGPoint.ccp(m_x, m_y)), CCScaleTo.action(fDuration, 0.442f)),
+		m_action = CCSequence.actions(CCSpawn.actions(CCMoveTo.action(fDuration, CGPoint.ccp(m_x, m_y)), CCScaleTo.action(fDuration, Card.SMALLSCALE)),
 				CCCallFunc.action(this, "onEnd"));
 	}
 	
