@@ -74,10 +74,7 @@ public class Popup_리뷰 extends Popup_Base {
 			leftBoxSprite.runAction(CCMoveTo.action(0.2f, 0, 584));
 			rightBoxSprite.runAction(CCMoveTo.action(0.2f, 0, 584));
 			
-			CCSequence action = CCSequence.actions(
-					CCDelayTime.action(0.3f),
-					CCShow.action());
-			popupNode.runAction(action);
+			popupNode.runAction(CCSequence.actions(CCDelayTime.action(0.3f), CCShow.action()));
 		}
 
 

@@ -152,10 +152,8 @@ public class Popup_통계 extends Popup_Base
 	  this.AddChild(m_sprite박스, MakeLabel("현 레벨 승패(승률)",330,18,LEFT,14,ccWHITE3)	, 134, 262);
 	  this.AddChild(m_sprite박스, m_label현레벨승패												, 134, 262);
 	  fPer=0;
-	  // The cast makes the sum a float, so the division below is not integer division. Without it,
-	  // 3 wins and 1 loss would truncate to 0 instead of giving 75.0%. This rate uses wins plus
-	  // losses as the total, unlike the overall rate.
-	  float total = (float)G.m_i레벨승리 + G.m_i레벨패배;
+	  // This rate uses wins plus losses as the total, unlike the overall rate.
+	  float total = G.m_i레벨승리 + G.m_i레벨패배;
 	  if(total!=0 && G.m_i레벨승리!=0)fPer=G.m_i레벨승리/total*100.0f;	  
 	  m_label현레벨승패.setString(String.format("%d승/%d패(%.1f%%)", G.m_i레벨승리,G.m_i레벨패배,fPer));
 

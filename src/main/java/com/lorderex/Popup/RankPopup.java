@@ -145,7 +145,7 @@ public class RankPopup extends Popup_Base {
 			AddChild(sprite, label, 58, 14);
 			
 			m_list2016.add(sprite);
-			// Rows stack 48 apart from y = 124, so the twelfth row (k = 11) sits at 652.
+			// Rows stack 48 apart from y = 124, so the second row (k = 1) sits at 172.
 			AddChild(m_node2016, sprite, 124, 124+k*48);
 		}
 
@@ -357,9 +357,9 @@ public class RankPopup extends Popup_Base {
 		if(TouchDownCheck(m_sprite2021, x, y))
 		{ButtonDownEffect(m_sprite2021, true); return;}
 		
-		// All six year nodes sit at the same point (480, 738), so their rows overlap on screen;
-		// only the list of the year in m_iView is hit-tested, so hidden rows cannot take the
-		// touch.
+		// All six year nodes are 480 x 738 and sit at (0, 0) of the box, so their rows overlap on
+		// screen; only the list of the year in m_iView is hit-tested, so hidden rows cannot take
+		// the touch.
 		if(m_iView == 2016)
 		{
 			for(int k=0; k<2; ++k)

@@ -52,9 +52,9 @@ public class Popup_게임결과 extends Popup_Base
 	CCLabel					m_label광고;
 	CCSprite				m_sprite광고;
 
-	public Popup_게임결과(PopupListener privlistener) 
+	public Popup_게임결과(PopupListener p리스너) 
 	{
-		super(0, 0, privlistener);
+		super(0, 0, p리스너);
 
 		// Flags are checked in this order, so m_b컴파산 wins the title even if other flags are also
 		// set.
@@ -135,8 +135,8 @@ public class Popup_게임결과 extends Popup_Base
 				
 				// m_label광고 and m_sprite광고 are created only in this branch and stay null
 				// otherwise.
-				m_label광고 = (CCLabel)AddChild(m_node팝업, MakeLabel(String.format("동영상광고 시청 시 %d배판 시작", iScaleMilgi), 218, 16, CENTER, 12, ccc3(120,120,120)), 12, 216);
-				m_sprite광고 = (CCSprite)AddChildCenter(m_node팝업, "popup/mark_ad.png", 184, 176);
+				m_label광고 = AddChild(m_node팝업, MakeLabel(String.format("동영상광고 시청 시 %d배판 시작", iScaleMilgi), 218, 16, CENTER, 12, ccc3(120,120,120)), 12, 216);
+				m_sprite광고 = AddChildCenter(m_node팝업, "popup/mark_ad.png", 184, 176);
 				m_sprite광고.runAction(Cocos2dManager.MakeActionScaleDownUpForever(1.0f, 0.1f));
 			}
 		}
@@ -160,8 +160,7 @@ public class Popup_게임결과 extends Popup_Base
 		m_sprite박스2.runAction(CCMoveTo.action(0.2f, 0, 584));
 
 		// The 0.3 s delay lets the 0.2 s slide finish before the content appears.
-		CCSequence seq2 = CCSequence.actions(CCDelayTime.action(0.3f), CCShow.action());
-		m_node팝업.runAction(seq2);
+		m_node팝업.runAction(CCSequence.actions(CCDelayTime.action(0.3f), CCShow.action()));
 	}
 
 	@Override

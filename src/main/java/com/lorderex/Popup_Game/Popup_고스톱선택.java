@@ -35,17 +35,17 @@ public class Popup_고스톱선택 extends Popup_Base
 	CCLabel    m_labelYes      = MakeLabel("고", 120, 34, CENTER, 30, ccc3(255, 240, 0));
 	CCLabel    m_labelNo       = MakeLabel("스톱", 120, 34, CENTER, 30, ccc3(240, 80, 80));
 
-	public Popup_고스톱선택(PopupListener privlistener)
+	public Popup_고스톱선택(PopupListener p리스너)
 	{
-		super(0, 0, privlistener);
+		super(0, 0, p리스너);
 		
 		GameManager pGameManager = G.m_유저게임매니저;
 		// This is the score before the per-point stake, e.g. score 7 with scale 2 gives 14.
 		long lScore = pGameManager.m_iScore * pGameManager.m_lScale;
 		// The stake multiplies the scaled score, e.g. 14 at a stake of 100 gives 1400. The result
 		// then goes through G.fn_획득가능금액.
-		long lTemp1 = G.m_i점당판돈 * lScore;
-		long lTemp2 = G.fn_획득가능금액(lTemp1);
+		long lWinMoney = G.m_i점당판돈 * lScore;
+		long lPossibleWinMoney = G.fn_획득가능금액(lWinMoney);
 
 		// The label offers the next go count, e.g. m_iGo 2 shows 3.
 		m_labelYes.setString(String.format("%d고", pGameManager.m_iGo + 1));
@@ -55,7 +55,7 @@ public class Popup_고스톱선택 extends Popup_Base
 		AddChild(m_sprite박스1, m_node팝업).setVisible(false);
 		AddChild(m_node팝업, m_label타이틀, 0, 36);
 		AddChild(m_node팝업, MakeLabel("스톱 시", 480, 24, CENTER, 20, ccWHITE3), 0, 94);
-		AddChild(m_node팝업, MakeLabel(String.format("수입 %s", G.fn_머니스트링(lTemp2)), 480, 28, CENTER, 24, ccc3(198, 255, 0)), 0, 120);
+		AddChild(m_node팝업, MakeLabel(String.format("수입 %s", G.fn_머니스트링(lPossibleWinMoney)), 480, 28, CENTER, 24, ccc3(198, 255, 0)), 0, 120);
 		AddChild(m_node팝업, m_labelYes, 300, 178);
 		AddChild(m_node팝업, m_labelNo, 60, 178);
 	}
@@ -68,8 +68,7 @@ public class Popup_고스톱선택 extends Popup_Base
 		m_sprite박스1.runAction(CCMoveTo.action(0.2f, 0, 584));
 		m_sprite박스2.runAction(CCMoveTo.action(0.2f, 0, 584));
 
-		CCSequence seq2 = CCSequence.actions(CCDelayTime.action(0.3f), CCShow.action());
-		m_node팝업.runAction(seq2);
+		m_node팝업.runAction(CCSequence.actions(CCDelayTime.action(0.3f), CCShow.action()));
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class Popup_국진선택 extends Popup_Base
 	CCLabel    m_labelYes      = MakeLabel("쌍피", 120, 34, CENTER, 30, ccc3(255, 240, 0));
 	CCLabel    m_labelNo       = MakeLabel("열끗", 120, 34, CENTER, 30, ccc3(255, 240, 0));
 
-	public Popup_국진선택(PopupListener privlistener)
+	public Popup_국진선택(PopupListener p리스너)
 	{
-		super(0, 0, privlistener);
+		super(0, 0, p리스너);
 
 		CCSprite sprite33 = MakeSprite("card/33.png");
 		// The card is scaled to 0.6 to fit above the options.
@@ -67,8 +67,7 @@ public class Popup_국진선택 extends Popup_Base
 		m_sprite박스1.runAction(CCMoveTo.action(0.2f, 0, 584));
 		m_sprite박스2.runAction(CCMoveTo.action(0.2f, 0, 584));
 
-		CCSequence seq2 = CCSequence.actions(CCDelayTime.action(0.3f), CCShow.action());
-		m_node팝업.runAction(seq2);
+		m_node팝업.runAction(CCSequence.actions(CCDelayTime.action(0.3f), CCShow.action()));
 	}
 
 	@Override

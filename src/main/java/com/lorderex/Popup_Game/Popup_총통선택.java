@@ -43,10 +43,10 @@ public class Popup_총통선택 extends Popup_Base
 	{
 		super(0, 0, p리스너);
 		
-		// Example: m_lScale 3 gives lScale 21, and with m_i점당판돈 100, lWinMoney is 2100 before
-		// fn_획득가능금액. lScale is long, so the product is computed in long.
-		long lScale = G.m_유저게임매니저.m_lScale * 7;
-		long lWinMoney = G.m_i점당판돈 * lScale;
+		// Example: m_lScale 3 gives lScore 21, and with m_i점당판돈 100, lWinMoney is 2100 before
+		// fn_획득가능금액. lScore is long, so the product is computed in long.
+		long lScore = G.m_유저게임매니저.m_lScale * 7;
+		long lWinMoney = G.m_i점당판돈 * lScore;
 		long lPossibleWinMoney = G.fn_획득가능금액(lWinMoney);
 		
 		AddChild(this, m_sprite박스2, 480.0f, 216);

@@ -54,8 +54,8 @@ public class Popup_패선택 extends Popup_Base
 		AddChild(m_node팝업, m_label타이틀,  0.0f, 36);
 		
 		// At 0.8 scale, x 136 and x 264 set the two cards 128 apart inside the content node.
-		AddChild(m_node팝업, m_spriteYes, 136.0f, 88).setScale(0.8f);
-		AddChild(m_node팝업, m_spriteNo, 264.0f, 88).setScale(0.8f);
+		AddChild(m_node팝업, m_spriteYes, 136.0f, 88).setScale(Card.POPUPSCALE);
+		AddChild(m_node팝업, m_spriteNo, 264.0f, 88).setScale(Card.POPUPSCALE);
 	}
 	
 	//-------------------------------------------------------------------------

@@ -19,7 +19,7 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 
 /**
- * Banner whose title and multiplier come from nRank. It closes itself 1.5 s after it appears.
+ * Banner whose title and score come from nRank. It closes itself 1.5 s after it appears.
  */
 public class Popup_획득머니 extends Popup_Base
 {
@@ -37,14 +37,14 @@ public class Popup_획득머니 extends Popup_Base
 	//-------------------------------------------------------------------------
 	// 팝업 생성
 	//-------------------------------------------------------------------------
-	public Popup_획득머니(int nMode, int nRank, PopupListener p리스너)
+	public Popup_획득머니(int nUser, int nRank, PopupListener p리스너)
 	{
 		super(0, 0, p리스너);
 		
-		// Multiplier by rank: 2 gives 14, 6 gives 21, and 8 or more gives 0. Ranks 1, 3, 4, 5, 7
+		// Score by rank: 2 gives 14, 6 gives 21, and 8 or more gives 0. Ranks 1, 3, 4, 5, 7
 		// and any value of 0 or less keep 7, and ranks of 0 or less or 8 and more leave the title
 		// empty.
-		long lScale = 7;
+		long lScore = 7;
 		if(nRank < 6)
 		{
 			if     (nRank == 1) m_label타이틀.setString("첫뻑!");
@@ -53,23 +53,23 @@ public class Popup_획득머니 extends Popup_Base
 			else if(nRank == 4) m_label타이틀.setString("첫따닥!");
 			else if(nRank == 5) m_label타이틀.setString("첫폭탄!");
 
-			if(nRank == 2) lScale = 14;
+			if(nRank == 2) lScore = 14;
 		}
 		else if(nRank < 8)
 		{
 			if     (nRank == 6) m_label타이틀.setString("3연뻑!");
 			else if(nRank == 7) m_label타이틀.setString("쓰리뻑!");
 
-			if(nRank == 6) lScale = 21;
+			if(nRank == 6) lScore = 21;
 		}
-		else lScale = 0;
+		else lScore = 0;
 		
-		// Mode 1 shows income, and any other mode shows an expense in red. Example: m_i점당판돈 100
+		// User 1 shows income, and the other user shows an expense in red. Example: m_i점당판돈 100
 		// with rank 6 shows 2100.
-		if(nMode == 1) m_label수입.setString(String.format("수입 %s", G.fn_머니스트링(G.m_i점당판돈 * lScale)));
+		if(nUser == 1) m_label수입.setString(String.format("수입 %s", G.fn_머니스트링(G.m_i점당판돈 * lScore)));
 		else
 		{
-			m_label수입.setString(String.format("지출 %s", G.fn_머니스트링(G.m_i점당판돈 * lScale)));
+			m_label수입.setString(String.format("지출 %s", G.fn_머니스트링(G.m_i점당판돈 * lScore)));
 			m_label수입.setColor(ccc3(240,80,80));
 		}
 

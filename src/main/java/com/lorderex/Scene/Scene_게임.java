@@ -744,7 +744,7 @@ public class Scene_게임 extends Scene_Base{
 						if ( button == Popup.BUTTON_YES ) 
 						{
 							AceHelper.m_bShare = true;
-							U.Share( MainActivity, "무료맞고 2021", String.format( "무료맞고 2021\n%s", "https://play.google.com/store/apps/details?id=com.lorderex.gostop_2017" ) );
+							U.Share( MainActivity, "무료맞고 2021", "무료맞고 2021\nhttps://play.google.com/store/apps/details?id=com.lorderex.gostop_2017" );
 						} 
 						else 
 						if( button == Popup.BUTTON_NO )	

@@ -68,7 +68,7 @@ public class Scene_메인 extends Scene_Base
 	// <보너스수입>
 	ArrayList<CCSprite> m_list보너스 = new ArrayList<CCSprite>();
 	CCLabel m_label수입 = MakeLabel("", 274, 24, CENTER, 20, ccWHITE3);
-	CCNode m_node하단메뉴 = MakeNode(480, 98);
+	CCNode m_node하단메뉴 = MakeNode(AceHelper.SCREEN_WIDTH, 98);
 	
 	//-----------------------------------------------------------------------------
 	@Override public void onInit()
@@ -82,13 +82,13 @@ public class Scene_메인 extends Scene_Base
 
 		// Only seven day images exist, so any attendance count above 7 highlights day 7. A count
 		// of 0 highlights none.
-		if(m_i일차 > 7)
+		if(m_i일차 > G.최대보너스배수)
 		{
-			m_i일차 = 7;
+			m_i일차 = G.최대보너스배수;
 		}
 		
 		//보너스수입
-		for(int i = 0; i < 7; i++)
+		for(int i = 0; i < G.최대보너스배수; i++)
 		{
 			// Each day image sits 64 apart inside the settings box. Day 1 is at x 14 and day 7 at
 			// 14 + 6*64 = 398.
@@ -103,12 +103,12 @@ public class Scene_메인 extends Scene_Base
 		AddChild(this, m_sprite배경);
 		// These start positions are off-screen. onEnter moves each node to its final spot.
 		AddChild(this, m_sprite타이틀, -138, 40);
-		AddChild(this, m_sprite게임시작, 480, 58);
-		AddChild(this, m_sprite월간랭킹, 480, 180);
+		AddChild(this, m_sprite게임시작, AceHelper.SCREEN_WIDTH, 58);
+		AddChild(this, m_sprite월간랭킹, AceHelper.SCREEN_WIDTH, 180);
 		AddChild(m_sprite월간랭킹, m_label수입, 52, 82);
 
 		// 설정
-		AddChild(this, m_sprite설정박스, -480, 334);
+		AddChild(this, m_sprite설정박스, -AceHelper.SCREEN_WIDTH, 334);
 		AddChild(m_sprite설정박스, m_sprite속도_초고속, 122, 182);
 		AddChild(m_sprite설정박스, m_sprite속도_빠름, 204, 182);
 		AddChild(m_sprite설정박스, m_sprite속도_보통, 286, 182);
@@ -123,7 +123,7 @@ public class Scene_메인 extends Scene_Base
 		AddChild(this, m_sprite심의, 434, 10);
 
 		// The bottom menu starts at y 800, off-screen, and slides to y 100 in onEnter.
-		AddChild(this, m_node하단메뉴, 0, 800);
+		AddChild(this, m_node하단메뉴, 0, AceHelper.SCREEN_HEIGHT);
 		AddChild(m_node하단메뉴, m_sprite랭킹, 6, 0);
 		AddChild(m_node하단메뉴, m_sprite업적, 100, 0);
 		AddChild(m_node하단메뉴, m_sprite통계, 194, 0);
@@ -261,11 +261,7 @@ public class Scene_메인 extends Scene_Base
 			(
 				MainActivity,
 				"무료맞고 2021",
-				String.format
-				(
-					"무료맞고 2021\n%s", 
-					"https://play.google.com/store/apps/details?id=com.lorderex.gostop_2017"
-				)
+				"무료맞고 2021\nhttps://play.google.com/store/apps/details?id=com.lorderex.gostop_2017"
 			); 
 			return; 
 		}
