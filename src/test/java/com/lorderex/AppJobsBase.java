@@ -56,13 +56,13 @@ public abstract class AppJobsBase extends AppTestBase {
 
 	/** The menu's music player as the sound engine holds it (null when none was made or it stopped). */
 	protected static MediaPlayer bgm() {
-		Map<Integer, MediaPlayer> sounds = f(SoundEngine.sharedEngine(), "soundsMap");
+		Map<Integer, MediaPlayer> sounds = field(SoundEngine.sharedEngine(), "soundsMap");
 		return sounds.get(R.raw.bgm);
 	}
 
 	/** Whether the effect was played since the last ask. */
 	protected static boolean effectPlayed(int resId) {
-		SoundPool sp = f(SoundEngine.sharedEngine(), "sp");
+		SoundPool sp = field(SoundEngine.sharedEngine(), "sp");
 		boolean played = shadowOf(sp).wasResourcePlayed(resId);
 		shadowOf(sp).clearPlayed();
 		return played;

@@ -55,7 +55,7 @@ public class AppStateRulesTest extends AppJobsBase {
 		g.m_i출석횟수 = 7;
 		assertTrue(g.fn_출석체크());
 		assertEquals(8, g.m_i출석횟수);
-		assertEquals(7, g.m_i보너스배수);
+		assertEquals(G.최대보너스배수, g.m_i보너스배수);
 
 		g.m_i출석날짜 = day(2);
 		assertTrue(g.fn_출석체크());

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.ace.Assist.AceHelper;
 import com.ace.Framework.Popup_Base;
 import com.lorderex.Activity.AppStartActivity;
 import com.lorderex.Assist.S;
@@ -56,10 +57,10 @@ public abstract class AppTestBase {
 	protected void touch(int action, float glX, float glY) {
 		android.view.View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 		view = ((android.view.ViewGroup) view).getChildAt(0);
-		float sx = view.getWidth() > 0 ? view.getWidth() / 480f : 1f;
-		float sy = view.getHeight() > 0 ? view.getHeight() / 800f : 1f;
+		float sx = view.getWidth() > 0 ? view.getWidth() / (float) AceHelper.SCREEN_WIDTH : 1f;
+		float sy = view.getHeight() > 0 ? view.getHeight() / (float) AceHelper.SCREEN_HEIGHT : 1f;
 		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, glX * sx, (800f - glY) * sy, 0);
+		MotionEvent e = MotionEvent.obtain(now, now, action, glX * sx, (AceHelper.SCREEN_HEIGHT - glY) * sy, 0);
 		activity.dispatchTouchEvent(e);
 		e.recycle();
 	}
@@ -81,13 +82,13 @@ public abstract class AppTestBase {
 	/** The popup on top, or null. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Popup_Base> T topPopup() {
-		List<Popup_Base> list = f(S.G.m_팝업매니저, "m_listPopup");
+		List<Popup_Base> list = field(S.G.m_팝업매니저, "m_listPopup");
 		return list.isEmpty() ? null : (T) list.get(list.size() - 1);
 	}
 
 	/** Reads a field the code keeps package-private or private (a Class for a static one); null if none. */
 	@SuppressWarnings("unchecked")
-	protected static <T> T f(Object o, String name) {
+	protected static <T> T field(Object o, String name) {
 		for (Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field field = c.getDeclaredField(name);

@@ -12,7 +12,6 @@ import com.lorderex.Effect.Effect_딜레이;
 import com.lorderex.Popup.Popup_통계;
 import com.lorderex.Scene.Scene_메인;
 
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 
@@ -33,8 +32,8 @@ public class FrameworkTest extends AppJobsBase {
 	@Test
 	public void menuButtonActsOnlyWhenReleasedOnTheButtonPressed() {
 		Scene_메인 menu = toMenu();
-		CGPoint stats = centre((CCNode) f(menu, "m_sprite통계"));
-		CGPoint play = centre((CCNode) f(menu, "m_sprite게임시작"));
+		CGPoint stats = centre(field(menu, "m_sprite통계"));
+		CGPoint play = centre(field(menu, "m_sprite게임시작"));
 		touch(MotionEvent.ACTION_DOWN, stats.x, stats.y);
 		touch(MotionEvent.ACTION_UP, play.x, play.y);
 		idle(500);

@@ -29,7 +29,6 @@ import com.lorderex.Receiver.AlarmReceiver5;
 import com.lorderex.Scene.Scene_게임;
 import com.lorderex.Scene.Scene_메인;
 
-import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -69,7 +68,7 @@ public class LifecycleTest extends AppJobsBase {
 	@Test
 	public void pauseAndResumeInMenuStopAndRestartMusicAndArmAndCancelAlarms() {
 		Scene_메인 menu = toMenu();
-		tap((CCNode) f(menu, "m_sprite월간랭킹"));
+		tap(field(menu, "m_sprite월간랭킹"));
 		RankPopup rank = topPopup();
 		assertTrue(bgm().isPlaying());
 
@@ -77,19 +76,19 @@ public class LifecycleTest extends AppJobsBase {
 		assertFalse(bgm().isPlaying());
 		assertEquals(ARMED, alarmReceivers());
 		idle(1000);
-		assertFalse(((CCNode) f(rank, "m_spriteNo")).getVisible());
+		assertFalse(rank.m_spriteNo.getVisible());
 
 		controller.resume();
 		assertTrue(bgm().isPlaying());
 		assertTrue(alarmReceivers().isEmpty());
 		idle(400);
-		assertTrue(((CCNode) f(rank, "m_spriteNo")).getVisible());
+		assertTrue(rank.m_spriteNo.getVisible());
 	}
 
 	@Test
 	public void pauseAndResumeInGameHoldTheTimerPopupAndDealingEffects() {
 		toMenu();
-		tap((CCNode) f(scene(), "m_sprite게임시작"));
+		tap(field(scene(), "m_sprite게임시작"));
 		idle(200);
 		Scene_게임 game = scene();
 		GameMain main = game.m_GameMain;
@@ -105,15 +104,15 @@ public class LifecycleTest extends AppJobsBase {
 		idle(1500);
 		assertTrue(S.G.m_Timer.GetTime() >= t + 1500);
 		assertNull(topPopup());
-		int dealt = f(main, "m_i딜");
+		int dealt = field(main, "m_i딜");
 		assertTrue(dealt > 0 && dealt < 28);
 
 		controller.pause();
 		idle(2000);
-		assertEquals(dealt, (int) f(main, "m_i딜"));
+		assertEquals(dealt, (int) field(main, "m_i딜"));
 		controller.resume();
 		idle(5000);
-		assertEquals(28, (int) f(main, "m_i딜"));
+		assertEquals(28, (int) field(main, "m_i딜"));
 	}
 
 	@Test

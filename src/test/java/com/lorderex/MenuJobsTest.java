@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.ace.Assist.AceHelper;
 import com.ace.Assist.U;
 import com.ace.googleplayservice.GooglePlayGameService;
+import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
 import com.lorderex.Manager.Manager_게임속도;
 import com.lorderex.Popup.Popup_심의;
@@ -39,7 +40,7 @@ public class MenuJobsTest extends AppJobsBase {
 	}
 
 	static String label(Object o, String name) {
-		return ((CCLabel) f(o, name)).getString();
+		return ((CCLabel) field(o, name)).getString();
 	}
 
 	static List<String> playLog() {
@@ -52,7 +53,7 @@ public class MenuJobsTest extends AppJobsBase {
 	public void logoPrivacyOpensBrowserAndAnyOtherTouchGoesToMenu() {
 		start();
 		Scene_로고 logo = scene();
-		tap((CCNode) f(logo, "m_sprite약관"));
+		tap(field(logo, "m_sprite약관"));
 		Intent browser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("https://privacy.example/", browser.getDataString());
@@ -66,7 +67,7 @@ public class MenuJobsTest extends AppJobsBase {
 	public void menuShowsAttendanceToastAndDayRow() {
 		Scene_메인 menu = toMenu();
 		assertEquals("매일매일 출석해서 보너스를 받으세요!", ShadowToast.getTextOfLatestToast());
-		List<CCSprite> days = f(menu, "m_list보너스");
+		List<CCSprite> days = field(menu, "m_list보너스");
 		assertEquals("menu/day1_on.png", tex(days.get(0)));
 		assertEquals("menu/day2.png", tex(days.get(1)));
 
@@ -79,10 +80,10 @@ public class MenuJobsTest extends AppJobsBase {
 		idle(500);
 		menu = scene();
 		assertEquals("9일차 출석보너스를 받았습니다!", ShadowToast.getTextOfLatestToast());
-		days = f(menu, "m_list보너스");
+		days = field(menu, "m_list보너스");
 		assertEquals("menu/day7_on.png", tex(days.get(6)));
 		assertEquals("menu/day6.png", tex(days.get(5)));
-		assertEquals(7, S.G.m_i보너스배수);
+		assertEquals(G.최대보너스배수, S.G.m_i보너스배수);
 	}
 
 	@Test
@@ -98,16 +99,16 @@ public class MenuJobsTest extends AppJobsBase {
 	public void settingsChangeTheGameAndSurviveRestart() {
 		Scene_메인 menu = toMenu();
 		assertTrue(bgm().isPlaying());
-		tap((CCNode) f(menu, "m_sprite속도_초고속"));
-		tap((CCNode) f(menu, "m_sprite효과음_꺼짐"));
-		tap((CCNode) f(menu, "m_sprite배경_야간"));
+		tap(field(menu, "m_sprite속도_초고속"));
+		tap(field(menu, "m_sprite효과음_꺼짐"));
+		tap(field(menu, "m_sprite배경_야간"));
 		assertEquals(4, AceHelper.m_iGameSpeed);
 		assertEquals(0.1f * Manager_게임속도.SPEED_4, Manager_게임속도.GameReadyCardSend(), 1e-6f);
 		assertFalse(AceHelper.m_bSound);
 		assertNull(bgm());
-		assertEquals("menu/main_bg2.jpg", tex(f(menu, "m_sprite배경")));
+		assertEquals("menu/main_bg2.jpg", tex(field(menu, "m_sprite배경")));
 		effectPlayed(R.raw.eff_button);
-		tap((CCNode) f(menu, "m_sprite심의"));
+		tap(field(menu, "m_sprite심의"));
 		assertFalse(effectPlayed(R.raw.eff_button));
 		assertFalse(effectPlayed(R.raw.eff_popup));
 		tap(240, 400);
@@ -116,18 +117,18 @@ public class MenuJobsTest extends AppJobsBase {
 		start();
 		menu = toMenu();
 		assertEquals(4, AceHelper.m_iGameSpeed);
-		assertTrue(((CCNode) f(menu, "m_sprite속도_초고속")).getVisible());
-		assertFalse(((CCNode) f(menu, "m_sprite속도_보통")).getVisible());
-		assertTrue(((CCNode) f(menu, "m_sprite효과음_꺼짐")).getVisible());
+		assertTrue(((CCNode) field(menu, "m_sprite속도_초고속")).getVisible());
+		assertFalse(((CCNode) field(menu, "m_sprite속도_보통")).getVisible());
+		assertTrue(((CCNode) field(menu, "m_sprite효과음_꺼짐")).getVisible());
 		assertNull(bgm());
 		assertEquals(2, S.G.m_i배경설정);
-		assertEquals("menu/main_bg2.jpg", tex(f(menu, "m_sprite배경")));
+		assertEquals("menu/main_bg2.jpg", tex(field(menu, "m_sprite배경")));
 	}
 
 	@Test
 	public void ratingPopupOpensAndAnyTouchClosesIt() {
 		Scene_메인 menu = toMenu();
-		tap((CCNode) f(menu, "m_sprite심의"));
+		tap(field(menu, "m_sprite심의"));
 		assertTrue(topPopup() instanceof Popup_심의);
 		assertTrue(effectPlayed(R.raw.eff_popup));
 		tap(240, 400);
@@ -147,7 +148,7 @@ public class MenuJobsTest extends AppJobsBase {
 		S.G.m_l총플레이타임 = 3723000;
 		S.G.m_i최다연승 = 4;
 		S.G.m_i유저파산 = 1234;
-		tap((CCNode) f(menu, "m_sprite통계"));
+		tap(field(menu, "m_sprite통계"));
 		Popup_통계 popup = topPopup();
 		assertEquals("3", label(popup, "m_label레벨"));
 		assertEquals("1억 2345만원", label(popup, "m_label현재소지금"));
@@ -167,18 +168,18 @@ public class MenuJobsTest extends AppJobsBase {
 	public void rankPopupSwitchesYearsOpensMonthBoardsAndCloses() {
 		Scene_메인 menu = toMenu();
 		S.G.m_arr2020[2] = 30000;
-		tap((CCNode) f(menu, "m_sprite월간랭킹"));
+		tap(field(menu, "m_sprite월간랭킹"));
 		RankPopup rank = topPopup();
 		idle(400);
 		// Past 2021 the ranking is over: 2021's list stays in view and the countdown says so.
 		assertEquals("종료", label(rank, "m_label시간"));
-		assertTrue(((CCNode) f(rank, "m_node2021")).getVisible());
+		assertTrue(((CCNode) field(rank, "m_node2021")).getVisible());
 
-		tap((CCNode) f(rank, "m_sprite2020"));
-		assertTrue(((CCNode) f(rank, "m_node2020")).getVisible());
-		assertFalse(((CCNode) f(rank, "m_node2021")).getVisible());
-		assertEquals("menu/btn_2020.png", tex(f(rank, "m_sprite2020")));
-		List<CCSprite> rows = f(rank, "m_list2020");
+		tap(field(rank, "m_sprite2020"));
+		assertTrue(((CCNode) field(rank, "m_node2020")).getVisible());
+		assertFalse(((CCNode) field(rank, "m_node2021")).getVisible());
+		assertEquals("menu/btn_2020.png", tex(field(rank, "m_sprite2020")));
+		List<CCSprite> rows = field(rank, "m_list2020");
 		CCLabel march = (CCLabel) rows.get(2).getChildren().get(0);
 		assertEquals("3월 수입 : 3만원", march.getString());
 		tap(rows.get(2));
@@ -196,11 +197,11 @@ public class MenuJobsTest extends AppJobsBase {
 			@Override public int GetCurrentYear() { return 2021; }
 			@Override public int GetCurrentMonth() { return month[0]; }
 		};
-		tap((CCNode) f(menu, "m_sprite월간랭킹"));
+		tap(field(menu, "m_sprite월간랭킹"));
 		RankPopup rank = topPopup();
 		idle(400);
 		assertTrue(label(rank, "m_label시간"), label(rank, "m_label시간").matches("(\\d+일 )?(\\d+시간 )?(\\d+분 )?\\d+초"));
-		List<CCSprite> rows = f(rank, "m_list2021");
+		List<CCSprite> rows = field(rank, "m_list2021");
 		assertEquals("menu/month6_2.png", tex(rows.get(5)));
 		assertEquals("menu/month7_3.png", tex(rows.get(6)));
 		tap(rows.get(6));
@@ -216,12 +217,12 @@ public class MenuJobsTest extends AppJobsBase {
 	@Test
 	public void reviewOpensTheMarketAndShareOpensAChooser() {
 		Scene_메인 menu = toMenu();
-		tap((CCNode) f(menu, "m_sprite리뷰"));
+		tap(field(menu, "m_sprite리뷰"));
 		Intent review = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, review.getAction());
 		assertEquals("market://details?id=com.lorderex.gostop_2017", review.getDataString());
 
-		tap((CCNode) f(menu, "m_sprite공유"));
+		tap(field(menu, "m_sprite공유"));
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -236,13 +237,13 @@ public class MenuJobsTest extends AppJobsBase {
 		activity.RegisterLeaderBoard(1, 777);
 		// Signed out, the first press only signs in; the next one shows the boards.
 		GooglePlayGameService.LogOut();
-		tap((CCNode) f(menu, "m_sprite랭킹"));
+		tap(field(menu, "m_sprite랭킹"));
 		assertTrue(activity.isGoogleLogin());
 		assertTrue(playLog().isEmpty());
-		tap((CCNode) f(menu, "m_sprite랭킹"));
+		tap(field(menu, "m_sprite랭킹"));
 		assertTrue(playLog().get(0), playLog().get(0).startsWith("leaderboards {") && playLog().get(0).contains("CgkI5e39kMoKEAIQGQ="));
 
-		tap((CCNode) f(menu, "m_sprite업적"));
+		tap(field(menu, "m_sprite업적"));
 		assertTrue(playLog().get(1).startsWith("achievement steps"));
 	}
 }

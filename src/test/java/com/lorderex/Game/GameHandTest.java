@@ -3,6 +3,7 @@ package com.lorderex.Game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -27,7 +28,7 @@ import java.util.Random;
 public class GameHandTest extends GameTestBase {
 
 	static String label(Popup_Base p, String name) {
-		return ((CCLabel) f(p, name)).getString();
+		return ((CCLabel) field(p, name)).getString();
 	}
 
 	/** The money line of the result popup is the scene's result money, with its sign word. */
@@ -43,8 +44,8 @@ public class GameHandTest extends GameTestBase {
 	public void handPlayedByTouchAcrossALeaveEndsInResultWhoseContinueDealsTheNextHand() {
 		BadakClosedSlot.m_Random = new Random(3);
 		GameManager.m_Random = new Random(3);
-		((Map<?, ?>) f(GooglePlayGameService.class, "m_리더보드")).clear();
-		((Map<?, ?>) f(GooglePlayGameService.class, "m_업적스텝")).clear();
+		((Map<?, ?>) field(GooglePlayGameService.class, "m_리더보드")).clear();
+		((Map<?, ?>) field(GooglePlayGameService.class, "m_업적스텝")).clear();
 		toMenu();
 		pressStart();
 		// a card played by touch, then back to the menu and start again: the hand goes on
@@ -67,16 +68,16 @@ public class GameHandTest extends GameTestBase {
 		assertEquals(1, g.m_i총게임수);
 
 		// the finished hand's scores and achievement steps are in Play Games
-		Map<?, ?> boards = (Map<?, ?>) f(GooglePlayGameService.class, "m_리더보드");
+		Map<?, ?> boards = field(GooglePlayGameService.class, "m_리더보드");
 		for (int id = 1; id <= 6; id++) assertNotNull("board " + id, boards.get(S.MainActivity.GetLeaderBoardID(id)));
 		assertEquals(g.fn_Get유저머니(), (long) boards.get(S.MainActivity.GetLeaderBoardID(5)));
 		assertEquals(1, S.MainActivity.GetCurrentSteps(3, 0));
 
 		// 확인, then 계속: the interstitial closes and the next hand is dealt
-		tap((CCNode) f(result, "m_label확인"));
-		assertFalse(((CCNode) f(result, "m_label확인")).getVisible());
-		tap((CCNode) f(result, "m_label계속"));
-		assertEquals(null, topPopup());
+		tap(field(result, "m_label확인"));
+		assertFalse(((CCNode) field(result, "m_label확인")).getVisible());
+		tap(field(result, "m_label계속"));
+		assertNull(topPopup());
 		assertTrue(g.m_b게임진행중);
 		assertEquals(9, g.m_i현재승리자);
 		waitFor(() -> g.m_카드매니저.m_UserClosedSlot.GetCardCount() + g.m_카드매니저.m_ComClosedSlot.GetCardCount() == 20, 15000);
@@ -107,8 +108,8 @@ public class GameHandTest extends GameTestBase {
 		assertEquals("2배 밀기", label(result, "m_label밀기"));
 
 		BadakClosedSlot.m_arr고정순서 = deal(user, com, floor);
-		tap((CCNode) f(result, "m_label밀기"));
-		assertEquals(null, topPopup());
+		tap(field(result, "m_label밀기"));
+		assertNull(topPopup());
 		assertEquals(1, g.m_i밀기횟수);
 		assertEquals(0, g.m_i총게임수);
 		// the pushed win is undone in the level counters and the loss streak too
@@ -124,8 +125,8 @@ public class GameHandTest extends GameTestBase {
 		assertEquals("x 밀기 2배", label(result, "m_label밀기배수"));
 		assertResultShowsSceneMoney(result);
 
-		tap((CCNode) f(result, "m_label확인"));
-		tap((CCNode) f(result, "m_label그만"));
+		tap(field(result, "m_label확인"));
+		tap(field(result, "m_label그만"));
 		assertEquals(0, g.m_i밀기횟수);
 		waitFor(() -> S.SceneManager.GetScene() instanceof Scene_메인, 1000);
 	}

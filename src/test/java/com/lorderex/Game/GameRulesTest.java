@@ -9,14 +9,13 @@ import com.lorderex.Assist.G;
 import com.lorderex.Assist.S;
 import com.lorderex.Popup_Game.Popup_게임결과;
 
-import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
-/** The rules of GUIDE.md on the real slots and game managers; the specials through a real turn. */
+/** The Go-Stop rules on the real slots and game managers; the specials through a real turn. */
 public class GameRulesTest extends GameTestBase {
 
 	static Card card(int n) {
@@ -88,8 +87,8 @@ public class GameRulesTest extends GameTestBase {
 		m = g.m_카드매니저;
 		assertTrue(g.m_b총통 && g.m_b컴승리);
 		assertEquals(7, g.m_l게임결과점수);
-		tap((CCNode) f(result, "m_label확인"));
-		tap((CCNode) f(result, "m_label계속"));
+		tap(field(result, "m_label확인"));
+		tap(field(result, "m_label계속"));
 		waitUser();
 		long stake = g.m_i점당판돈, money = g.fn_Get유저머니();
 

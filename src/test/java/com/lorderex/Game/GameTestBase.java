@@ -30,7 +30,7 @@ public abstract class GameTestBase extends AppTestBase {
 
 	/** Touches the popup's yes or no button (its own label, else the base yes/no sprite). */
 	boolean answer(Popup_Base p, boolean yes) {
-		Object b = f(p, yes ? "m_labelYes" : "m_labelNo");
+		Object b = field(p, yes ? "m_labelYes" : "m_labelNo");
 		if (b == null) b = yes ? p.m_spriteYes : p.m_spriteNo;
 		if (b == null) return false;
 		idle(400);	// the popup's content shows after its slide
@@ -63,7 +63,7 @@ public abstract class GameTestBase extends AppTestBase {
 
 	/** The menu's start button -> the game scene. */
 	Scene_게임 pressStart() {
-		tap((CCNode) f(S.SceneManager.GetScene(), "m_sprite게임시작"));
+		tap(field(S.SceneManager.GetScene(), "m_sprite게임시작"));
 		waitFor(() -> S.SceneManager.GetScene() instanceof Scene_게임, 1000);
 		return (Scene_게임) S.SceneManager.GetScene();
 	}
