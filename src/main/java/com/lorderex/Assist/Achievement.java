@@ -63,7 +63,7 @@ public class Achievement
 	public void Save()
 	{
 		// If nothing was loaded yet, this only loads and returns without writing.
-		if(m_bLoadSaveFile == false){ // 환경설정 파일 Load 가 안됬을 때
+		if(!m_bLoadSaveFile){ // 환경설정 파일 Load 가 안됬을 때
 			Load(); // 환경설정 파일 Read
 			return; // 리턴.
 		}

@@ -36,14 +36,14 @@ public class Effect_고 extends Effect_Base
 	@Override
 	public void onPause() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 	}
 
 	@Override
 	public void onResume() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 	}
 

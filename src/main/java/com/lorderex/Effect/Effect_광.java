@@ -48,14 +48,14 @@ public class Effect_광 extends Effect_Base
 	@Override
 	public void onPause() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 	}
 
 	@Override
 	public void onResume() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 	}
 

@@ -26,7 +26,7 @@ public class Effect_딜레이 extends Effect_Base
 	@Override
 	public void onPause() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 
 		// Unlike the sprite effects, this one really pauses its running delay.
@@ -36,7 +36,7 @@ public class Effect_딜레이 extends Effect_Base
 	@Override
 	public void onResume() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 
 		resumeSchedulerAndActions();

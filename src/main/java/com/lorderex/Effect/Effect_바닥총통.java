@@ -63,14 +63,14 @@ public class Effect_바닥총통 extends Effect_Base
 	@Override
 	public void onPause() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 	}
 
 	@Override
 	public void onResume() 
 	{
-		if ( m_bStart == false )
+		if ( !m_bStart )
 			return;
 	}
 

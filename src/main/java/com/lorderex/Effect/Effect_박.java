@@ -51,12 +51,12 @@ public class Effect_박 extends Effect_Base {
 	}
 	
 	public void onPause() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 
 	public void onResume() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 

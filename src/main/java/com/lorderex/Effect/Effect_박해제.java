@@ -52,14 +52,14 @@ public class Effect_박해제 extends Effect_Base {
 	}
 	
 	public void onPause() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 		// Pausing the sprite also pauses m_action. Before onStart there is nothing to pause.
 		m_spriteEffect.pauseSchedulerAndActions();
 	}
 
 	public void onResume() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 		m_spriteEffect.resumeSchedulerAndActions();
 	}

@@ -39,13 +39,13 @@ public class Effect_비상해제 extends Effect_Base {
 	
 	@Override
 	public void onPause() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 
 	@Override
 	public void onResume() {
-		if ( m_bStart == false ) return;		
+		if ( !m_bStart ) return;		
 	}
 
 	@Override

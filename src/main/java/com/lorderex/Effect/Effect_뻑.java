@@ -34,13 +34,13 @@ public class Effect_뻑 extends Effect_Base {
 	
 	@Override
 	public void onPause() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 
 	@Override
 	public void onResume() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 

@@ -27,12 +27,12 @@ public class Effect_스톱 extends Effect_Base {
 	}
 	
 	public void onPause() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 
 	public void onResume() {
-		if ( m_bStart == false )return;
+		if ( !m_bStart )return;
 		
 	}
 

@@ -38,13 +38,13 @@ public class Effect_자뻑 extends Effect_Base {
 	
 	@Override
 	public void onPause() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 
 	@Override
 	public void onResume() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 

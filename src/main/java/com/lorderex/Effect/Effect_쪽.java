@@ -30,11 +30,11 @@ public class Effect_쪽 extends Effect_Base {
 	}
 	
 	public void onPause() {
-		if ( m_bStart == false ) return;		
+		if ( !m_bStart ) return;		
 	}
 
 	public void onResume() {
-		if ( m_bStart == false ) return;
+		if ( !m_bStart ) return;
 		
 	}
 

@@ -197,47 +197,47 @@ public class Scene_메인 extends Scene_Base
 
 		// A visible overlay marks the option already chosen. Only hidden options react, so tapping
 		// the current choice does nothing.
-		if(m_sprite속도_초고속.getVisible() == false)
+		if(!m_sprite속도_초고속.getVisible())
 		{
 			if(TouchDownCheck(m_sprite속도_초고속, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 		
-		if(m_sprite속도_빠름.getVisible() == false)
+		if(!m_sprite속도_빠름.getVisible())
 		{
 			if(TouchDownCheck(m_sprite속도_빠름, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 		
-		if(m_sprite속도_보통.getVisible() == false)
+		if(!m_sprite속도_보통.getVisible())
 		{
 			if(TouchDownCheck(m_sprite속도_보통, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 		
-		if(m_sprite속도_느림.getVisible() == false)
+		if(!m_sprite속도_느림.getVisible())
 		{
 			if(TouchDownCheck(m_sprite속도_느림, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 
-		if(m_sprite효과음_켜짐.getVisible() == false)
+		if(!m_sprite효과음_켜짐.getVisible())
 		{
 			if(TouchDownCheck(m_sprite효과음_켜짐, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 		
-		if(m_sprite효과음_꺼짐.getVisible() == false)
+		if(!m_sprite효과음_꺼짐.getVisible())
 		{
 			if(TouchDownCheck(m_sprite효과음_꺼짐, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 
-		if(m_sprite배경_자동.getVisible() == false)
+		if(!m_sprite배경_자동.getVisible())
 		{
 			if(TouchDownCheck(m_sprite배경_자동, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 		
-		if(m_sprite배경_주간.getVisible() == false)
+		if(!m_sprite배경_주간.getVisible())
 		{
 			if(TouchDownCheck(m_sprite배경_주간, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
 		
-		if(m_sprite배경_야간.getVisible() == false)
+		if(!m_sprite배경_야간.getVisible())
 		{
 			if(TouchDownCheck(m_sprite배경_야간, x, y)) { SoundPlayManager.fn_버튼(); return; }
 		}
@@ -266,29 +266,29 @@ public class Scene_메인 extends Scene_Base
 			return; 
 		}
 		
-		if(m_sprite속도_초고속.getVisible() == false)
+		if(!m_sprite속도_초고속.getVisible())
 		{
 			// Speed values are 4 for 초고속, 3 for 빠름, 2 for 보통 and 1 for 느림. Any other value leaves
 			// all four hidden and selectable.
 			if(TouchUpCheck(m_sprite속도_초고속, x, y)) { AceHelper.m_iGameSpeed = 4; fn_게임속도_버튼세팅(); return; }
 		}
 		
-		if(m_sprite속도_빠름.getVisible() == false)
+		if(!m_sprite속도_빠름.getVisible())
 		{
 			if(TouchUpCheck(m_sprite속도_빠름, x, y)) { AceHelper.m_iGameSpeed = 3; fn_게임속도_버튼세팅(); return; }
 		}
 		
-		if(m_sprite속도_보통.getVisible() == false)
+		if(!m_sprite속도_보통.getVisible())
 		{
 			if(TouchUpCheck(m_sprite속도_보통, x, y)) { AceHelper.m_iGameSpeed = 2; fn_게임속도_버튼세팅(); return; }
 		}
 		
-		if(m_sprite속도_느림.getVisible() == false)
+		if(!m_sprite속도_느림.getVisible())
 		{
 			if(TouchUpCheck(m_sprite속도_느림, x, y)) { AceHelper.m_iGameSpeed = 1; fn_게임속도_버튼세팅(); return; }
 		}
 		
-		if(m_sprite효과음_켜짐.getVisible() == false)
+		if(!m_sprite효과음_켜짐.getVisible())
 		{
 			if(TouchUpCheck(m_sprite효과음_켜짐, x, y)) 
 			{
@@ -304,7 +304,7 @@ public class Scene_메인 extends Scene_Base
 			}
 		}
 		
-		if(m_sprite효과음_꺼짐.getVisible() == false)
+		if(!m_sprite효과음_꺼짐.getVisible())
 		{
 			if(TouchUpCheck(m_sprite효과음_꺼짐, x, y)) 
 			{
@@ -318,18 +318,18 @@ public class Scene_메인 extends Scene_Base
 			}
 		}
 
-		if(m_sprite배경_자동.getVisible() == false)
+		if(!m_sprite배경_자동.getVisible())
 		{
 			// Background setting values are 3 for auto, 1 for day and 2 for night.
 			if(TouchUpCheck(m_sprite배경_자동, x, y)) { gameState.m_i배경설정 = 3; fn_게임배경_버튼세팅(); return; }
 		}
 		
-		if(m_sprite배경_주간.getVisible() == false)
+		if(!m_sprite배경_주간.getVisible())
 		{
 			if(TouchUpCheck(m_sprite배경_주간, x, y)) { gameState.m_i배경설정 = 1; fn_게임배경_버튼세팅(); return; }
 		}
 		
-		if(m_sprite배경_야간.getVisible() == false)
+		if(!m_sprite배경_야간.getVisible())
 		{
 			if(TouchUpCheck(m_sprite배경_야간, x, y)) { gameState.m_i배경설정 = 2; fn_게임배경_버튼세팅(); return; }
 		}
