@@ -68,7 +68,7 @@ public class Ads {
      */
     public void onCreate() {
         //  게임 액티비티
-        Activity _Activity = (Activity) AppManager.GetMainActivity();
+        Activity _Activity = AppManager.GetMainActivity();
 
         // 1.앱아이디
         애드몹_앱아이디 = "ADMOB_APP_ID_PLACEHOLDER";
@@ -179,14 +179,14 @@ public class Ads {
         FB.GetInstance().fbEvent("load_interstital_start", null);
 
         // When offline, this records an event and returns without notifying the game.
-        if(NetworkStatus.isConnected() == false)
+        if(!NetworkStatus.isConnected())
         {
             FB.GetInstance().fbEvent("load_interstital_net_failed", null);
             return;
         }
 
         //  로드가 진행 중이거나 이미 로드된 광고가 있으면 중단
-        if(InterstitialAds.GetInstance().isReadyAds() == false)
+        if(!InterstitialAds.GetInstance().isReadyAds())
         {
             Log.d(TAG, "전면 광고 request 진행중 혹은 로드된 광고 있음");
             FB.GetInstance().fbEvent("load_interstital_request_failed", null);
@@ -235,7 +235,7 @@ public class Ads {
     public void ShowInterstital(ListenerInterstitalAds listener) {
         Log.d(TAG, "전면 광고 show 시작");
         FB.GetInstance().fbEvent("show_interstital_start", null);
-        if(NetworkStatus.isConnected() == false){
+        if(!NetworkStatus.isConnected()){
             FB.GetInstance().fbEvent("show_interstital_net_failed", null);
             onResultInterstital();
             return;
@@ -262,14 +262,13 @@ public class Ads {
     public void onResultInterstital()
     {
         // 게임 액티비티
-        Activity _Activity = (Activity) AppManager.GetMainActivity();
+        Activity _Activity = AppManager.GetMainActivity();
 
         // 게임 메인스레드에서 실행되도록 변경
         _Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int i = 0;
-                G.nativeOnInerstialAds(i);
+                G.nativeOnInerstialAds(0);
             }
         });
     }
@@ -283,14 +282,14 @@ public class Ads {
     {
         Log.d(TAG, "리워드 광고 로드 요청");
         FB.GetInstance().fbEvent("load_reward_start", null);
-        if(NetworkStatus.isConnected() == false)
+        if(!NetworkStatus.isConnected())
         {
             FB.GetInstance().fbEvent("load_reward_net_failed", null);
             return;
         }
 
         //  로드가 진행 중이거나 이미 로드된 광고가 있으면 중단
-        if(VideoAds.GetInstance().isReadyVideo() == false)
+        if(!VideoAds.GetInstance().isReadyVideo())
         {
             Log.d(TAG, "리워드 광고 request 진행중 혹은 로드된 광고 있음");
             FB.GetInstance().fbEvent("load_reward_request_failed", null);
@@ -355,7 +354,7 @@ public class Ads {
     public void showVideoAD(ListenerVideoAds listener) {
         Log.d(TAG, "리워드 광고 show 시작");
         FB.GetInstance().fbEvent("show_reward_start", null);
-        if (NetworkStatus.isConnected() == false) {
+        if (!NetworkStatus.isConnected()) {
             FB.GetInstance().fbEvent("show_reward_net_failed", null);
             onResultVideoAds(NETWORK_ERROR);
             return;
@@ -377,15 +376,14 @@ public class Ads {
     //  리워드 광고 완료후 결과
     public void onResultVideoAds(final int iResult)
     {
-        final int iRes = iResult;
         // 게임 액티비티
-        Activity _Activity = (Activity) AppManager.GetMainActivity();
+        Activity _Activity = AppManager.GetMainActivity();
 
         // 게임 메인스레드에서 실행되도록 변경
         _Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                G.nativeOnRewardAds(iRes);
+                G.nativeOnRewardAds(iResult);
             }
         });
     }

@@ -44,7 +44,7 @@ public class CustomEventCaulyInterstitial implements CaulyInterstitialAdListener
      * main activity.
      */
     public void loadAd() {
-        interstitialActivity = (Activity) AppManager.GetMainActivity();
+        interstitialActivity = AppManager.GetMainActivity();
 
         CaulyAdInfo gInterstitialAdInfo = new CaulyAdInfoBuilder(Ads.카울리_전면광고키).build();
 
@@ -59,8 +59,8 @@ public class CustomEventCaulyInterstitial implements CaulyInterstitialAdListener
 
     @Override
     public void showAd(Context context) {
-        // Does nothing until Cauly has delivered an ad. Impression and open are reported only
-        // after show() has been called.
+        // Does nothing until Cauly has delivered an ad. Impression and open are reported after
+        // show() has been called (an impression is also reported on receipt).
         if (caulyInterstitialAd != null) {
             caulyInterstitialAd.show();
 

@@ -143,7 +143,8 @@ public class InterstitialAds {
 
             m_iAdmobLoadFlag = DF_ADS_LOAD_REQUEST;
 
-            // The ad unit id is chosen by the csr value and kept for this request.
+            // The ad unit id comes from getAdsABKey, which ignores the csr value, and is kept for
+            // this request.
             m_sSendKey = Ads.GetInstance().getAdsABKey(iCsr);
 
 

@@ -198,7 +198,7 @@ public class VideoAds {
             // show reports, so the caller cannot tell the two apart.
             if( m_ListenerVideoAds != null ) {
                 //	동영상 콜백(광고 플레이 불가)
-                m_ListenerVideoAds.onAdFailedToShow(10);
+                m_ListenerVideoAds.onAdFailedToShow(Ads.REWARD_NO_ADS);
                 m_ListenerVideoAds = null;
             }
         }
@@ -232,7 +232,7 @@ public class VideoAds {
 
             if( m_ListenerVideoAds != null ) {
                 //	애드몹 광고 보여주기 실패
-                m_ListenerVideoAds.onAdFailedToShow(10);
+                m_ListenerVideoAds.onAdFailedToShow(Ads.REWARD_SHOW_FAIL);
                 m_ListenerVideoAds	= null;
             }
             m_bAdMobFullyWatched = false;

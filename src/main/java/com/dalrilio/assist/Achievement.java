@@ -24,11 +24,6 @@ public class Achievement
     public int []m_업적 = new int[업적수];    // 업적이 성공하였는가?
     public int []m_등록 = new int[업적수];    // 업적이 등록되었는가?
 
-    public Achievement()
-    {
-
-    }
-
     public static Achievement GetInstance()
     {
         if( m_instance == null )
@@ -229,7 +224,7 @@ public class Achievement
         if( 값 > 현재 )
         {
             int 추가 = 값 - 현재;
-            if( RegisterStep(번호, 추가) == true )
+            if( RegisterStep(번호, 추가) )
                 m_업적[번호-1] += 추가;
         }
     }

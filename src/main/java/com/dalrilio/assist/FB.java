@@ -125,8 +125,8 @@ public final class FB {
         });
     }
 
-    public void fbEvent(String evnetName) {
-        fbEvent(evnetName, null);
+    public void fbEvent(String eventName) {
+        fbEvent(eventName, null);
     }
 
 }

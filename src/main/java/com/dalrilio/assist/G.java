@@ -263,8 +263,8 @@ public final class G
 
 	public static void _ShowToast(Message msg)
 	{
-		String str = (String) msg.obj;
-		U.GetInstance().ToastMessage(str);
+		String sMessage = (String) msg.obj;
+		U.GetInstance().ToastMessage(sMessage);
 	}
 
 	// 앱 마켓 이동
@@ -349,7 +349,7 @@ public final class G
 	{
 		String sAppDesc = AppManager.GetMainActivity().getResources().getString(R.string.app_share_msg);
 		String sAppName = AppManager.GetMainActivity().getResources().getString(R.string.app_name);
-		String sPackageName = D.GetShareURL();
+		String sShareURL = D.GetShareURL();
 		Intent intent = new android.content.Intent(Intent.ACTION_SEND);
 
 		String sShareFileName = (String) msg.obj;
@@ -392,11 +392,11 @@ public final class G
 	{
 		String sAppName = AppManager.GetMainActivity().getResources().getString(R.string.app_name);
 
-		Intent msg = new Intent();
-		msg.setAction(android.content.Intent.ACTION_SEND);
-		msg.putExtra(android.content.Intent.EXTRA_TEXT, sMessage);
-		msg.setType("text/plain");
-		AppManager.GetMainActivity().startActivity(Intent.createChooser(msg, sAppName));
+		Intent intent = new Intent();
+		intent.setAction(android.content.Intent.ACTION_SEND);
+		intent.putExtra(android.content.Intent.EXTRA_TEXT, sMessage);
+		intent.setType("text/plain");
+		AppManager.GetMainActivity().startActivity(Intent.createChooser(intent, sAppName));
 	}
 
 	
@@ -422,9 +422,9 @@ public final class G
 		
 		// check dir
 		File internal = new File(_path);
-		if(internal.exists() == false)
+		if(!internal.exists())
 		{
-			boolean b = internal.mkdirs();
+			internal.mkdirs();
 		}
 
 		
@@ -438,7 +438,7 @@ public final class G
 		String _path = null;;
 		Context context = AppManager.GetMainContext();
 		File internal = context.getCacheDir();
-		if(internal.exists() == false)
+		if(!internal.exists())
 		{
 			internal.mkdirs();
 		}
@@ -605,7 +605,7 @@ public final class G
 	 */
 	public static void _GoogleLogin()
 	{
-		if(GooglePlayGameService.isLogin() == false)
+		if(!GooglePlayGameService.isLogin())
 		{
 			GooglePlayGameService.Login();
 		}
@@ -622,7 +622,7 @@ public final class G
 	 */
 	public static void _GoogleLogOut()
 	{
-		if(GooglePlayGameService.isLogin() == true)
+		if(GooglePlayGameService.isLogin())
 		{
 			GooglePlayGameService.LogOut();		
 		}
@@ -693,10 +693,9 @@ public final class G
 		m_iGoogleLoginNext = GOOGLE_LOGIN_NEXT_LEADER;
 		// Unboxes the Integer that CallLeaderBoard stored; any other obj type throws
 		// ClassCastException.
-		int index = (Integer)msg.obj;
-		m_iLeaderBoardRequestId = index;
+		m_iLeaderBoardRequestId = (Integer)msg.obj;
 		
-		if(GooglePlayGameService.isLogin() == false)
+		if(!GooglePlayGameService.isLogin())
 		{
 			GooglePlayGameService.Login();
 		}
@@ -720,7 +719,7 @@ public final class G
 		else
 		{
 			String sLeaderID = D.GetLeaderBoardID(m_iLeaderBoardRequestId);
-			if(sLeaderID != null && sLeaderID.isEmpty() == false)
+			if(sLeaderID != null && !sLeaderID.isEmpty())
 			{
 				GooglePlayGameService.ShowLeaderBoard(sLeaderID);
 			}
@@ -760,14 +759,14 @@ public final class G
 	 */
 	public static void _SendLeaderBoard(Message msg)
 	{
-		if(GooglePlayGameService.isLogin() == true)
+		if(GooglePlayGameService.isLogin())
 		{
-			SendLeaderBoardMessage index = (SendLeaderBoardMessage)msg.obj;
-			int iLeaderIndex = index.iIndex;
-			long llScore = index.llScore;			
+			SendLeaderBoardMessage scoreMessage = (SendLeaderBoardMessage)msg.obj;
+			int iLeaderIndex = scoreMessage.iIndex;
+			long llScore = scoreMessage.llScore;			
 			
 			String sLeaderID = D.GetLeaderBoardID(iLeaderIndex);
-			if(sLeaderID != null && sLeaderID.isEmpty() == false)
+			if(sLeaderID != null && !sLeaderID.isEmpty())
 			{
 				GooglePlayGameService.RegisterLeaderBoardScore(sLeaderID, llScore);
 			}
@@ -786,7 +785,7 @@ public final class G
 		// If already logged in, the pending marker is cleared before saving, so a later login
 		// success cannot repeat the save.
 		m_iGoogleLoginNext = GOOGLE_LOGIN_NEXT_GOOGLE_SAVE;
-		if(GooglePlayGameService.isLogin() == false)
+		if(!GooglePlayGameService.isLogin())
 		{
 			GooglePlayGameService.Login();
 		}
@@ -807,7 +806,7 @@ public final class G
 	{
 		m_iGoogleLoginNext = GOOGLE_LOGIN_NEXT_GOOGLE_LOAD;
 		
-		if(GooglePlayGameService.isLogin() == false)
+		if(!GooglePlayGameService.isLogin())
 		{
 			GooglePlayGameService.Login();
 		}
@@ -829,7 +828,7 @@ public final class G
 	{
 		m_iGoogleLoginNext = GOOGLE_LOGIN_NEXT_ACHIEVE;
 		
-		if(GooglePlayGameService.isLogin() == false)
+		if(!GooglePlayGameService.isLogin())
 		{
 			GooglePlayGameService.Login();
 		}
@@ -870,12 +869,12 @@ public final class G
 	public static void _SendAchievement(Message msg)
 	{
 		
-		if(GooglePlayGameService.isLogin() == true)
+		if(GooglePlayGameService.isLogin())
 		{
 			
- 			SendAchievementMessage index = (SendAchievementMessage)msg.obj;
-			int iIndex = index.iIndex;
-			int iValue = index.iValue;			
+ 			SendAchievementMessage achievementMessage = (SendAchievementMessage)msg.obj;
+			int iIndex = achievementMessage.iIndex;
+			int iValue = achievementMessage.iValue;			
 			
 			Achievement.GetInstance().sendAchieveMent(iIndex, iValue);
 			
